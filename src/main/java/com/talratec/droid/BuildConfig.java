@@ -1,0 +1,5 @@
+package com.talratec.droid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
