@@ -178,7 +178,7 @@ public class MyNewListAdapter<AllContentList> {
 	 * Besides the list and host activity, this also sets the shared static currentActivity that
 	 * event rows read.
 	 */
-	public MyNewListAdapter(Context context, List<Object> allcnntList,
+	public MyNewListAdapter(Context context, List allcnntList,
 			String from, int current_activity, Activity act) {
 		this.mlist = allcnntList;
 		this.ctx = context;
@@ -194,7 +194,7 @@ public class MyNewListAdapter<AllContentList> {
 		alreadyCreatdVw = new ArrayList<Integer>();
 	}
 
-	public MyNewListAdapter(Context context, List<Object> allcnntList,
+	public MyNewListAdapter(Context context, List allcnntList,
 			String from, Activity act) {
 		this.mlist = allcnntList;
 		this.ctx = context;

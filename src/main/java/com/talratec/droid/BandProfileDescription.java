@@ -630,7 +630,7 @@ private String comment_id1;
 	  				"until the upload has completed before adding anoter file.",
 	  				Toast.LENGTH_SHORT).show();
 	    }else{
-		 Intent vi=new Intent(BandProfileDescription.this, RecorderActivity.class);
+		 Intent vi=new Intent(BandProfileDescription.this, CrowdVideoRecording.class);
 		
 
 			vi.putExtra("eid", evnt.getE_id());
@@ -1152,7 +1152,7 @@ private String comment_id1;
 				TabGroupActivity parentActivity = (TabGroupActivity) getParent();
 				Intent intent = new Intent(getParent(),ViewAllComments.class);
 				Bundle b=new Bundle();
-				b.putParcelableArrayList("key", (ArrayList<? extends Parcelable>) commentList);
+				b.putSerializable("key", (ArrayList<CommentBean>) commentList);
 				intent.putExtras(b);
 				intent.putExtra("CLASS", "ViewAllComments");
 				parentActivity.startChildActivity("ViewAllComments", intent);

@@ -464,10 +464,10 @@ public class Events extends Activity implements View.OnClickListener {
 			final TabGroupActivity parentActivity = (TabGroupActivity) getParent();
 			Intent intent = new Intent(getParent(), EventLocationOnMap.class);
 			Bundle bundle = new Bundle();
-			// The cast needs an ArrayList of Parcelable events. eventnearbyList is created as an
+			// The cast needs an ArrayList of events. eventnearbyList is created as an
 			// ArrayList in onCreate and holds whatever the last tab filtered.
-			bundle.putParcelableArrayList("key",
-					(ArrayList<? extends Parcelable>) eventnearbyList);
+			bundle.putSerializable("key",
+					(ArrayList<EventBean>) eventnearbyList);
 			bundle.putString("l_latitude", lat);
 			bundle.putString("l_longitude", lng);
 			intent.putExtras(bundle);

@@ -485,7 +485,7 @@ public class Home extends Activity implements View.OnClickListener {
 			{
 				Intent intent = new Intent(Home.this, ViewAllComments.class);
 				Bundle bundle = new Bundle();
-				bundle.putParcelableArrayList("key", (ArrayList<? extends Parcelable>) commentList);
+				bundle.putSerializable("key", (ArrayList<CommentBean>) commentList);
 				intent.putExtras(bundle);
 				intent.putExtra("CLASS", "ViewAllComments");
 				startActivity(intent);

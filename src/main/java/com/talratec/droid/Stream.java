@@ -298,7 +298,7 @@ public class Stream extends Activity implements View.OnClickListener{
 				 
 			    Bundle b=new Bundle();
 			    
-			    b.putParcelableArrayList("key", (ArrayList<CommentBean>) commentList);
+			    b.putSerializable("key", (ArrayList<CommentBean>) commentList);
 			   
 			    intent.putExtras(b);
 			 

@@ -181,7 +181,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 
 				NetworkCall streamList = new NetworkCall(StreamNew.this);
 
-				Full_Stream_List = com.talratec.droid.StreamNew(
+				Full_Stream_List = streamList.StreamNew(
 						u_id,
 						u_id,
 						c_last_id,

@@ -23,15 +23,19 @@ public class ShadowLocalActivityManager {
 	@RealObject LocalActivityManager real;
 	private final Map<String, ActivityController<? extends Activity>> children = new LinkedHashMap<>();
 	private String currentId;
+	private ActivityController<? extends Activity> resumed;
 
 	@Implementation
 	protected Window startActivity(String id, Intent intent) {
 		ActivityController<? extends Activity> c = children.get(id);
 		if (c != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 && intent.filterEquals(c.getIntent())) {
 			currentId = id;
+			resume(c);
 			return c.get().getWindow();
 		}
 		if (c != null) destroyActivity(id, true);
+		if (resumed != null) resumed.pause();
+		resumed = null;
 		try {
 			c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 		} catch (ClassNotFoundException e) {
@@ -43,8 +47,16 @@ public class ShadowLocalActivityManager {
 		Shadows.shadowOf(c.get()).setParent(parent);
 		children.put(id, c);
 		currentId = id;
-		c.create().start().postCreate(null).resume();
+		c.create().start().postCreate(null);
+		resume(c);
 		return c.get().getWindow();
+	}
+
+	private void resume(ActivityController<? extends Activity> c) {
+		if (resumed == c) return;
+		if (resumed != null) resumed.pause();
+		resumed = c;
+		c.resume();
 	}
 
 	@Implementation
@@ -52,7 +64,11 @@ public class ShadowLocalActivityManager {
 		ActivityController<? extends Activity> c = children.remove(id);
 		if (c == null) return null;
 		if (id.equals(currentId)) currentId = null;
-		c.pause().stop().destroy();
+		if (resumed == c) {
+			c.pause();
+			resumed = null;
+		}
+		c.stop().destroy();
 		return c.get().getWindow();
 	}
 
@@ -74,17 +90,17 @@ public class ShadowLocalActivityManager {
 
 	@Implementation
 	protected void dispatchResume() {
-		if (getCurrentActivity() != null) children.get(currentId).resume();
+		if (getCurrentActivity() != null) resume(children.get(currentId));
 	}
 
 	@Implementation
 	protected void dispatchPause(boolean finishing) {
-		if (getCurrentActivity() != null) children.get(currentId).pause();
+		if (resumed != null) resumed.pause();
+		resumed = null;
 	}
 
 	@Implementation
 	protected void dispatchStop() {
-		if (getCurrentActivity() != null) children.get(currentId).stop();
 	}
 
 	@Implementation
