@@ -51,53 +51,54 @@ public class NetworkCall {
 	 * URLS
 	 */
 
-	private final static String  SignIn_Url =  "https://backend.example/a/users/authenticate";
-	private final static String  EventsNow_Url =  "https://backend.example/a/events/following_nearby";
-	private final static String  Event_User_Url =  "https://backend.example/a/content/available";
-	private final static String  EventsUpcoming_Url =  "https://backend.example/a/events/following_nearby";
-	private final static String  EventsPast_Url =  "https://backend.example/a/events/following";
-	private final static String  SignUp_Url =  "https://backend.example/a/users/profile";
-	private final static String  User_Item_Url =  "https://backend.example/a/events/host";
-	private final static String  Crowd_Event =  "https://backend.example/a/events/host";
-	private final static String  Crowd_Photo =  "https://backend.example/a/content";
+	private final static String  Backend_Url =  System.getProperty("backend.url", "https://backend.example");
+	private final static String  SignIn_Url =  Backend_Url + "/a/users/authenticate";
+	private final static String  EventsNow_Url =  Backend_Url + "/a/events/following_nearby";
+	private final static String  Event_User_Url =  Backend_Url + "/a/content/available";
+	private final static String  EventsUpcoming_Url =  Backend_Url + "/a/events/following_nearby";
+	private final static String  EventsPast_Url =  Backend_Url + "/a/events/following";
+	private final static String  SignUp_Url =  Backend_Url + "/a/users/profile";
+	private final static String  User_Item_Url =  Backend_Url + "/a/events/host";
+	private final static String  Crowd_Event =  Backend_Url + "/a/events/host";
+	private final static String  Crowd_Photo =  Backend_Url + "/a/content";
 	
-	private final static String  fb_login_Url =  "https://backend.example/a/users/profile";
-	private final static String  host_event_url =  "https://backend.example/a/events/host";
-	private final static String  checkCheckInornot =  "https://backend.example/a/events/present";
-	private final static String  Event_Host_Url =  "https://backend.example/a/events/host";
-	private final static String  checkins_Url =  "https://backend.example/a/checkins/add";
-	private final static String  event_checkin_Url =  "https://backend.example/a/events/present";
-	private final static String  forgot_password_url =  "https://backend.example/a/users/forgot_password";
+	private final static String  fb_login_Url =  Backend_Url + "/a/users/profile";
+	private final static String  host_event_url =  Backend_Url + "/a/events/host";
+	private final static String  checkCheckInornot =  Backend_Url + "/a/events/present";
+	private final static String  Event_Host_Url =  Backend_Url + "/a/events/host";
+	private final static String  checkins_Url =  Backend_Url + "/a/checkins/add";
+	private final static String  event_checkin_Url =  Backend_Url + "/a/events/present";
+	private final static String  forgot_password_url =  Backend_Url + "/a/users/forgot_password";
 
-    private final static String  purchase_finish_url =  "https://backend.example/a/merch/log_merch_purchase";
+    private final static String  purchase_finish_url =  Backend_Url + "/a/merch/log_merch_purchase";
 
 	
-	private final static String  update_profile =  "https://backend.example/a/users/profile";
+	private final static String  update_profile =  Backend_Url + "/a/users/profile";
 
-	private final static String  Like_url ="https://backend.example/a/likes/add";
-	private final static String  Unlike_url ="https://backend.example/a/likes/remove";
-	private final static String  Share_url ="https://backend.example/a/share";
-	private final static String  Comment_url ="https://backend.example/a/content/addcomment";
-	private final static String  Artist_url ="https://backend.example/a/content";
-	private final static String  Content_url ="https://backend.example/a/content";
-	private final static String  Store_url ="https://backend.example/a/merch";
-	private final static String  View_All_comments_url ="https://backend.example/a/content/comments";
-	private final static String  Add_comment_list_url ="https://backend.example/a/content/addupdate";
-	private final static String Remove_picture="https://backend.example/a/users/profile";
-	private final static String Alert_Url="https://backend.example/a/follows/update_push_notifications";
-	private final static String Users_Url="https://backend.example/a/users";
-	private final static String CheckInStatusUrl = "https://backend.example//a/events/present_checked_in";
+	private final static String  Like_url =Backend_Url + "/a/likes/add";
+	private final static String  Unlike_url =Backend_Url + "/a/likes/remove";
+	private final static String  Share_url =Backend_Url + "/a/share";
+	private final static String  Comment_url =Backend_Url + "/a/content/addcomment";
+	private final static String  Artist_url =Backend_Url + "/a/content";
+	private final static String  Content_url =Backend_Url + "/a/content";
+	private final static String  Store_url =Backend_Url + "/a/merch";
+	private final static String  View_All_comments_url =Backend_Url + "/a/content/comments";
+	private final static String  Add_comment_list_url =Backend_Url + "/a/content/addupdate";
+	private final static String Remove_picture=Backend_Url + "/a/users/profile";
+	private final static String Alert_Url=Backend_Url + "/a/follows/update_push_notifications";
+	private final static String Users_Url=Backend_Url + "/a/users";
+	private final static String CheckInStatusUrl = Backend_Url + "//a/events/present_checked_in";
 	
 
-	private final static String Stream_Url="https://backend.example/a/content";
-	private final static String Profile_Host_Url = "https://backend.example/a/hosts";
-	private final static String update_Profile_pic = "https://backend.example/a/hosts/profile";
-	private final static String twitterHanler = "https://backend.example/a/users/profile_update_twitter";
-	private final static String update_Profile_picUser = "https://backend.example/a/users/profile";
-	private final static String album = "https://backend.example/a/album";
-	private final static String push = "https://backend.example/a/users/profile_ua_token";
-	private final static String removePost = "https://backend.example/a/content/removecontent";
-    private final static String removeCmnt = "https://backend.example/a/content/removecomment";
+	private final static String Stream_Url=Backend_Url + "/a/content";
+	private final static String Profile_Host_Url = Backend_Url + "/a/hosts";
+	private final static String update_Profile_pic = Backend_Url + "/a/hosts/profile";
+	private final static String twitterHanler = Backend_Url + "/a/users/profile_update_twitter";
+	private final static String update_Profile_picUser = Backend_Url + "/a/users/profile";
+	private final static String album = Backend_Url + "/a/album";
+	private final static String push = Backend_Url + "/a/users/profile_ua_token";
+	private final static String removePost = Backend_Url + "/a/content/removecontent";
+    private final static String removeCmnt = Backend_Url + "/a/content/removecomment";
 
 
 	private static String SHAHash = "API_KEY_SEED_PLACEHOLDER"; //replaced by its SHA-1 hash in the constructor

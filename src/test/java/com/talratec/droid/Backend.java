@@ -1,0 +1,47 @@
+package com.talratec.droid;
+
+import com.sun.net.httpserver.HttpServer;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the backend replacement and the Twitter stand-in (stubs/stubserver) on 127.0.0.1 and points
+ * the app at them, as its host does.
+ */
+public final class Backend {
+	public static final String SEED = "stubs/stubserver/seed.json";
+	private static HttpServer server;
+
+	private Backend() {
+	}
+
+	/** start(SEED). */
+	public static String start() {
+		return start(SEED);
+	}
+
+	/**
+	 * Serves a fresh copy of the seed's data and returns the server's base URL. The server starts on
+	 * a free port once per Robolectric sandbox, whose classes (NetworkCall, twitter4j) read the
+	 * settings once; later calls only reload the data.
+	 */
+	public static synchronized String start(String seed) {
+		try {
+			if (server == null) {
+				server = StubServer.start(0, seed);
+				String base = "http://127.0.0.1:" + server.getAddress().getPort();
+				System.setProperty("backend.url", base);
+				System.setProperty("twitter4j.oauth.requestTokenURL", base + "/oauth/request_token");
+				System.setProperty("twitter4j.oauth.accessTokenURL", base + "/oauth/access_token");
+				System.setProperty("twitter4j.oauth.authorizationURL", base + "/oauth/authorize");
+				System.setProperty("twitter4j.oauth.authenticationURL", base + "/oauth/authenticate");
+				System.setProperty("twitter4j.restBaseURL", base + "/1/");
+			} else {
+				StubServer.load(server, seed);
+			}
+			return "http://127.0.0.1:" + server.getAddress().getPort();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+}
