@@ -2,7 +2,8 @@
  * Stands in for the app's backend (https://backend.example/a/..., contract: ../shared/backend-api.md):
  * a small HTTP server on 127.0.0.1 that answers every path NetworkCall posts to, from one in-memory
  * model loaded from a seed file (users, hosts, events, content, likes, comments, check-ins, follows,
- * merch, albums). It also carries the Twitter stand-in (TwitterServer) on the same port.
+ * merch, albums). It also carries the Twitter stand-in (TwitterServer) on the same port. Tests read the
+ * merch purchases and shares it logged through purchases() and shares().
  * Run: java -cp <classes>:<android-all.jar> stubserver.StubServer PORT SEED.json   (PORT 0 = any free port;
  * -Dstubserver.log=true prints each request and its reply to stderr)
  * Seed: the model's records under "users", "hosts", ... as the wire names them, except: "password" (plain,
@@ -62,12 +63,24 @@ public class StubServer implements HttpHandler {
 			locations = new LinkedHashMap<>(), events = new LinkedHashMap<>(),
 			content = new LinkedHashMap<>(), merch = new LinkedHashMap<>();
 	private final List<JSONObject> comments = new ArrayList<>(), follows = new ArrayList<>(),
-			albums = new ArrayList<>(), purchases = new ArrayList<>();
+			albums = new ArrayList<>(), purchases = new ArrayList<>(), shares = new ArrayList<>();
+	/** The data served now (the last start or load), whose logs tests read through purchases() and shares(). */
+	private static StubServer serving;
 	private final Set<String> likes = new HashSet<>(), checkins = new HashSet<>();
 
 	public static void main(String[] args) throws Exception {
 		HttpServer server = start(Integer.parseInt(args[0]), args[1]);
 		System.out.println("http://127.0.0.1:" + server.getAddress().getPort());
+	}
+
+	/** For tests: the purchases (u_id, m_id, android_request_id, purchase_time) logged so far. */
+	public static synchronized List<JSONObject> purchases() {
+		return serving.purchases;
+	}
+
+	/** For tests: the shares (u_id, c_id, to: the networks' answer) logged so far. */
+	public static synchronized List<JSONObject> shares() {
+		return serving.shares;
 	}
 
 	/** Starts the backend (and the Twitter stand-in) on 127.0.0.1:port with the seed's data. */
@@ -86,6 +99,7 @@ public class StubServer implements HttpHandler {
 	}
 
 	StubServer(String seedFile, int port) throws Exception {
+		serving = this;
 		base = "http://127.0.0.1:" + port;
 		files = Files.createTempDirectory("stubserver").toFile();
 		files.deleteOnExit();
@@ -167,7 +181,7 @@ public class StubServer implements HttpHandler {
 			for (JSONObject u : users.values())
 				if (!r.get("u_email").isEmpty() && u.getString("u_email").equalsIgnoreCase(r.get("u_email")))
 					return ok("Success");
-			return ok("No account uses that e-mail address.");
+			return err("No account uses that e-mail address.");
 		case "/a/users/profile_ua_token": return note(r, "u_android_device_id", "u_ua_apid", "u_ua_c2dm_id");
 		case "/a/users/profile_update_twitter": return note(r, "u_twitter_handle", "u_twitter_id");
 		case "/a/hosts": {
@@ -202,6 +216,8 @@ public class StubServer implements HttpHandler {
 			if (u == null || e == null || !occurs(e, "now") || !"1".equals(e.optString("e_attendable")))
 				return err("This event is not open for check-in.");
 			checkins.add(u.getString("u_id") + "|" + e.getString("e_id"));
+			if (!r.get("c_desc").trim().isEmpty())
+				post(r); // the check-in's comment goes into the event's feed as a text post
 			return ok("Check-in successful.");
 		}
 		case "/a/content": return contentList(r);
@@ -256,6 +272,7 @@ public class StubServer implements HttpHandler {
 					+ (r.get("u_fb_id").isEmpty() || r.get("u_fb_access_token").isEmpty() ? "" : "Posted to Facebook.");
 			if (!content.containsKey(r.get("c_id")) || done.isEmpty())
 				return err("Nothing was shared.");
+			shares.add(new JSONObject().put("u_id", r.get("u_id")).put("c_id", r.get("c_id")).put("to", done.trim()));
 			return ok(done.trim());
 		}
 		case "/a/merch": {
@@ -617,7 +634,8 @@ public class StubServer implements HttpHandler {
 	private JSONObject merch(JSONObject m) throws Exception {
 		JSONObject o = creator(copy(m, names(m)), "c_creator", m.getString("h_id"), "h");
 		o.remove("time");
-		return o.put("c_time_since_post", since(m.getLong("time")));
+		return o.put("c_time_since_post", since(m.getLong("time"))).put("c_type_name", "Merch")
+				.put("c_creator_id", m.getString("h_id")).put("c_creator_type", "h");
 	}
 
 	private JSONObject comment(JSONObject c) throws Exception {

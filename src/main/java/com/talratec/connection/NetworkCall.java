@@ -503,7 +503,7 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
-		params.add(new BasicNameValuePair("c_file", c_desc));
+		params.add(new BasicNameValuePair("c_desc", c_desc));
 		params.add(new BasicNameValuePair("c_file", c_file));
 		params.add(new BasicNameValuePair("u_fb_id", u_fb_id));
 		params.add(new BasicNameValuePair("u_fb_access_token", u_fb_access_token));
@@ -855,7 +855,7 @@ public class NetworkCall {
 		Log.e("Response  :", " RESPONSE FORGOT PASSWORD : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			resp = parserTemp.parseLikeResponse(response);
+			resp = parserTemp.parseForgotPasswordResponse(response);
 			try {
 				if(resp.equalsIgnoreCase("Success")){
 					resp = "The email was sent. Please check your Inbox(or your Spam folder. if it does not appear in your Inbox)";

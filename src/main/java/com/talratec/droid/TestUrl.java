@@ -88,7 +88,7 @@ public TestUrl(String url,String push_for,Context context){
 	    
 	public void openBrowser(String redirectUrl){
 		if(redirectUrl!=null && !redirectUrl.equalsIgnoreCase("")){
-			String finalURL=	(redirectUrl.startsWith("http://"))?redirectUrl:"http://"+redirectUrl;
+			String finalURL=	(redirectUrl.startsWith("http://") || redirectUrl.startsWith("https://"))?redirectUrl:"http://"+redirectUrl;
 	Intent in = new Intent();
 	in.setAction(Intent.ACTION_VIEW);
 	   in.setData(Uri.parse(finalURL));

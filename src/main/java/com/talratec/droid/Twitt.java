@@ -160,9 +160,8 @@ public class Twitt extends Activity {
 			webView.destroy();
 			webView.removeAllViews();
 			container.removeAllViews();
-		finish();
-		
 			setResult(1);
+			finish();
 		} catch (Throwable e) {
 
 			oHelper.storeAccessToken(accessToken);

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a user and its host do: types, taps, waits for the app's worker threads. */
 public final class App {
@@ -41,6 +43,16 @@ public final class App {
 		Intent intent = nextStarted();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/**
+	 * The user is back on a from a screen the app started over it (Share, the browser...): a pauses
+	 * and resumes as under a device's screen on top, and so do its embedded activities.
+	 */
+	public static void back(Activity a) {
+		Instrumentation i = ReflectionHelpers.getField(a, "mInstrumentation");
+		i.callActivityOnPause(a);
+		i.callActivityOnResume(a);
 	}
 
 	public static void type(Activity a, int id, String text) {

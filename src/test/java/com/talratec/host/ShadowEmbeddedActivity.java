@@ -3,6 +3,7 @@ package com.talratec.host;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
+import android.content.Intent;
 import android.widget.TabHost;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -23,6 +24,17 @@ public class ShadowEmbeddedActivity extends ShadowActivity {
 	protected void finish() {
 		if (getParent() != null) getParent().finishFromChild(self);
 		else super.finish();
+	}
+
+	/** As on a device, a result set after finish() is not handed back: finish() has given it already. */
+	@Implementation
+	protected void setResult(int resultCode) {
+		if (!self.isFinishing()) super.setResult(resultCode);
+	}
+
+	@Implementation
+	protected void setResult(int resultCode, Intent data) {
+		if (!self.isFinishing()) super.setResult(resultCode, data);
 	}
 
 	@Implements(ActivityGroup.class)
