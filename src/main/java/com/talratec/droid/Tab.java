@@ -227,8 +227,7 @@ public class Tab extends TabActivity {
 							 else if(pushEvent.equalsIgnoreCase("events/past/content"))
 								Constant.push_event = 31;
 					    
-					    // Event pushes show the first tab here.
-					    tabHost.setCurrentTab(0);
+					    tabHost.setCurrentTab(1);
 					 
 					    }
 						else if(bundle.getString("push_for").equalsIgnoreCase("crowd")){

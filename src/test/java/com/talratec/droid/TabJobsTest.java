@@ -75,7 +75,8 @@ public class TabJobsTest {
 	@Test
 	public void j7OpenedByPush() {
 		App.signIn("jamie", "fanpass1");
-		Robolectric.buildActivity(Tab.class, push("cdstme://events/now/content?e_id=501", "events")).setup().get();
+		Tab events = Robolectric.buildActivity(Tab.class, push("cdstme://events/now/content?e_id=501", "events")).setup().get();
+		assertEquals(1, events.getTabHost().getCurrentTab());
 		assertEquals(11, Constant.push_event);
 		assertEquals("501", Constant.push_event_id);
 		Tab profile = Robolectric.buildActivity(Tab.class, push("cdstme://profile", "profile")).setup().get();
