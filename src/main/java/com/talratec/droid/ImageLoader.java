@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -114,6 +115,19 @@ public class ImageLoader {
 	}
 
 	/**
+	 * Copies in to out and closes both.
+	 */
+	static void copyStream(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) != -1) {
+			out.write(buffer, 0, n);
+		}
+		out.close();
+		in.close();
+	}
+
+	/**
 	 * The image from the cache file, or fetched into it first; null when it cannot be had.
 	 */
 	private Bitmap getBitmap(String url, File file) {
@@ -122,15 +136,7 @@ public class ImageLoader {
 				HttpURLConnection conn = (HttpURLConnection) new URL(url.trim()).openConnection();
 				conn.setConnectTimeout(30000);
 				conn.setReadTimeout(30000);
-				InputStream in = conn.getInputStream();
-				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[8192];
-				int n;
-				while ((n = in.read(buffer)) != -1) {
-					out.write(buffer, 0, n);
-				}
-				out.close();
-				in.close();
+				copyStream(conn.getInputStream(), new FileOutputStream(file));
 				conn.disconnect();
 			}
 			return BitmapFactory.decodeFile(file.getPath());

@@ -11,8 +11,6 @@ import com.talratec.constant.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Profile's picture chooser: a picture from the gallery, or with the "isCamera" extra a new one
@@ -73,15 +71,7 @@ public class Test extends Activity {
 	 */
 	private boolean copy(Intent data, String to) {
 		try {
-			InputStream in = getContentResolver().openInputStream(data.getData());
-			OutputStream out = new FileOutputStream(to);
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			out.close();
-			in.close();
+			ImageLoader.copyStream(getContentResolver().openInputStream(data.getData()), new FileOutputStream(to));
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
