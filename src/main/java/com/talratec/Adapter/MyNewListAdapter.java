@@ -81,8 +81,7 @@ public class MyNewListAdapter<AllContentList> {
 	/**
 	 * Per-row view lists. They are appended in row order while rows are built and read back by
 	 * posG in btnBackground, updateTotalLike, updateTotalComment and deleteContent, so index i
-	 * must be row i in each of them. They are only ever appended to. callForBandDescription with
-	 * allcontent 2 adds only to btn1Glb, btn2Glb and textG_like.
+	 * must be row i in each of them. They are only ever appended to.
 	 */
 	private List<ViewFlipper> listSwitcher = new ArrayList<ViewFlipper>();
 	private List<Button> btn1Glb = new ArrayList<Button>();
@@ -1033,13 +1032,13 @@ public class MyNewListAdapter<AllContentList> {
 							relativeLayoutComment.setVisibility(View.GONE);
 						}
 						
-						// The link reads "View all N comments" only when N is more than 1.
+						// The link reads "View all N comments" and shows only when N is more than 1.
 						// updateTotalComment parses this exact wording back, so the two must
 						// change together. A non-numeric count throws here, and the catch leaves
-						// the link visible with its layout text.
+						// the link visible.
+						viewallcmnt.setText("View all "	+ ((StreamBean) mlist.get(i)).getC_num_comments() + " comments");
 						if (Integer.parseInt(((StreamBean) mlist.get(i)).getC_num_comments()) > 1){
 							viewallcmnt.setVisibility(View.VISIBLE);
-							viewallcmnt.setText("View all "	+ ((StreamBean) mlist.get(i)).getC_num_comments() + " comments");
 						}else{
 							viewallcmnt.setVisibility(View.GONE);
 						}
@@ -1126,7 +1125,7 @@ public class MyNewListAdapter<AllContentList> {
 
 							int po = Integer
 									.parseInt(String.valueOf(v.getTag()).replace("*", ""));
-
+							posG = po; // a share with a text is a comment on this row
 							if (mActivity instanceof Home) {
 								((Home) ctx).Share(((StreamBean) mlist.get(po)).getC_hi_uri(), ((StreamBean) mlist.get(po)).getC_id(),((StreamBean) mlist.get(po)).getE_id());
 							} else if (mActivity instanceof Profile) {
@@ -1143,7 +1142,7 @@ public class MyNewListAdapter<AllContentList> {
 
 							int po = Integer
 									.parseInt(String.valueOf(v.getTag()).replace("*", ""));
-
+							posG = po; // a share with a text is a comment on this row
 							if (mActivity instanceof Home) {
 								((Home) ctx).Share(((StreamBean) mlist.get(po)).getC_hi_uri(), ((StreamBean) mlist.get(po)).getC_id(),((StreamBean) mlist.get(po)).getE_id());
 							} else if (mActivity instanceof Profile) {
@@ -1847,19 +1846,20 @@ public class MyNewListAdapter<AllContentList> {
 							}
 						}
 						try {
+							// The link gets its "View all N comments" text and listener for any N, so
+							// that updateTotalComment can count on from it; it shows only for N > 1.
 							// With one comment or none the preview area is hidden here, but the
 							// block after this try decides its final visibility.
+							viewallcmnt.setText("View all "	+ mAllContentList.get(i).getC_num_comments() + " comments");
+							viewallcmnt.setOnClickListener(new OnClickListener() {
+								@Override
+								public void onClick(final View v) {
+									int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
+									((BandProfileDescription) ctx).viewAllComments(mAllContentList.get(po).getC_id());
+								}
+							});
 							if (Integer.parseInt(mAllContentList.get(i)	.getC_num_comments()) > 1) {
 								viewallcmnt.setVisibility(View.VISIBLE);
-								viewallcmnt.setText("View all "	+ mAllContentList.get(i).getC_num_comments() + " comments");
-	
-								viewallcmnt.setOnClickListener(new OnClickListener() {
-									@Override
-									public void onClick(final View v) {
-										int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
-										((BandProfileDescription) ctx).viewAllComments(mAllContentList.get(po).getC_id());
-									}
-								});
 							} else {
 								relativeLayoutComment.setVisibility(View.GONE);
 							}
@@ -2182,17 +2182,17 @@ public class MyNewListAdapter<AllContentList> {
 						}
 
 						try {
+							// As in mode 1: text and listener for any count, shown only for more than one.
+							viewallcmnt.setText("View all " + mAllContentList.get(i).getC_num_comments()+ " comments");
+							viewallcmnt.setOnClickListener(new OnClickListener() {
+								@Override
+								public void onClick(View v) {
+									int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
+									((BandProfileDescription) ctx)	.viewAllComments(mAllContentList.get(po).getC_id());
+								}
+							});
 							if (Integer.parseInt(mAllContentList.get(i).getC_num_comments()) > 1) {
 								viewallcmnt.setVisibility(View.VISIBLE);
-								viewallcmnt.setText("View all " + mAllContentList.get(i).getC_num_comments()+ " comments");
-
-								viewallcmnt.setOnClickListener(new OnClickListener() {
-									@Override
-									public void onClick(View v) {
-										int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
-										((BandProfileDescription) ctx)	.viewAllComments(mAllContentList.get(po).getC_id());
-									}
-								});
 							} else {
 								relativeLayoutComment.setVisibility(View.GONE);
 							}
@@ -2361,6 +2361,11 @@ public class MyNewListAdapter<AllContentList> {
 
 				btn1Glb.add(btnlike);
 				btn2Glb.add(btnlike2);
+				viewAllCmntTv.add(viewallcmnt);
+				userNameTv.add(userName);
+				totalTymTv.add(time);
+				cmntLayout.add(relativeLayoutComment);
+				viewLayout.add(inflatedView);
 
 				lin.addView(inflatedView);
 
@@ -2648,8 +2653,8 @@ public class MyNewListAdapter<AllContentList> {
 
 	/**
 	 * Reads the count back from the row's label, not from the bean. "5 Likes" and "1 Like" both
-	 * strip to a bare number. The new text always ends in " Likes", so liking "1 Like" gives "2
-	 * Likes" and unliking it gives "0 Likes". A label that does not parse throws
+	 * strip to a bare number. The new text is written as the rows write it, "1 Like" or "N Likes",
+	 * so liking "0 Likes" gives "1 Like". A label that does not parse throws
 	 * NumberFormatException to the caller.
 	 */
 	public void updateTotalLike(boolean flag) {
@@ -2657,9 +2662,9 @@ public class MyNewListAdapter<AllContentList> {
 		String s = String.valueOf(tv.getText()).replace("Likes", "").replace("Like", "").trim();
 		int val = Integer.parseInt(s);		
 		if (flag) {
-			tv.setText((val + 1) + " Likes");
+			tv.setText((val + 1) + (val + 1 == 1 ? " Like" : " Likes"));
 		} else {
-			tv.setText((val - 1)+ " Likes");
+			tv.setText((val - 1) + (val - 1 == 1 ? " Like" : " Likes"));
 		}
 	}
 

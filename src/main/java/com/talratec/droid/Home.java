@@ -873,7 +873,7 @@ public class Home extends Activity implements View.OnClickListener {
 	{
 		if (link!=null) {
 			if (!link.equalsIgnoreCase("")) {
-				if(!link.startsWith("http://")){
+				if(!link.startsWith("http://") && !link.startsWith("https://")){
 					link = "http://" + link;
 				}
 

@@ -474,7 +474,8 @@ public class Share extends Activity implements OnClickListener {
 
 				Bundle data = new Bundle();
 				data.putBoolean("key", saved);
-				data.putString("from", "comment");
+				// A share (no comment text) is not a comment: it must not set Constant.isResultOk.
+				data.putString("from", c_comment.equalsIgnoreCase("") ? "share" : "comment");
 				msg.setData(data);
 				// The handler is created with the activity on the main thread, so the reply is
 				// handled there and may touch views.

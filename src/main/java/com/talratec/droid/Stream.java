@@ -188,6 +188,7 @@ public class Stream extends Activity implements View.OnClickListener{
 				Full_Stream_List = new NetworkCall(Stream.this).Stream(u_id, u_id, c_last_id, c_before_id, c_num_content, show_user_stream);
 				Bundle bundle = new Bundle();
 				bundle.putString("from", "Stream");
+				bundle.putBoolean("refresh", !c_before_id.equals(""));
 				if(Full_Stream_List!=null)
 				{
 					bundle.putBoolean(Constant.response, true);
@@ -233,8 +234,13 @@ public class Stream extends Activity implements View.OnClickListener{
 					{
 						// Items are appended, so last_C_Id ends as the id of the batch's last item
 						// and is the cursor the next Load More sends. For example, a batch whose
-						// items have ids 7, 6, 5 leaves last_C_Id at "5".
+						// items have ids 7, 6, 5 leaves last_C_Id at "5". A Refresh batch holds
+						// newer items: they go on top and the cursor stays.
 						for(int i=0; i<Full_Stream_List.size(); i++){
+							if (msg.getData().getBoolean("refresh")) {
+								streamList.add(i, Full_Stream_List.get(i));
+								continue;
+							}
 							
 							streamList.add(Full_Stream_List.get(i));
 							last_C_Id = Full_Stream_List.get(i).getC_id();
@@ -417,8 +423,7 @@ public class Stream extends Activity implements View.OnClickListener{
 			if(streamList != null && streamList.size() >0)
 			{
 				final String c_before_id = streamList.get(0).getC_id();
-				last_C_Id = "";
-				callStreamTab(last_C_Id, c_before_id);
+				callStreamTab("", c_before_id);
 			}
 			
 		}
@@ -746,10 +751,11 @@ public class Stream extends Activity implements View.OnClickListener{
 		
 		// Leaving while tab index 2 is current clears the list, unbinds drawables under R.id.root
 		// and empties the image cache. That frees bitmap memory, and setting flag makes the next
-		// resume rebuild everything.
+		// resume rebuild everything from the first page.
 		if (Tab.tabHost.getCurrentTab() == 2) {
 			flag = true;
 			streamList.clear();
+			last_C_Id = "";
 			ViewGroup view = (ViewGroup) findViewById(R.id.root);   
       		release = new ReleaseRootBitmap();
       		release.unbindDrawables(view);
