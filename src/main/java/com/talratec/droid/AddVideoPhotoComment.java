@@ -371,7 +371,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			u_tw_token_secret="";
 		}
 		if(!isFb){
-			u_fb_id="";
+			fb_id="";
 			u_fb_access_token="";
 		}
 		
@@ -454,7 +454,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			u_tw_token_secret="";
 		}
 		if(!isFb){
-			u_fb_id="";
+			fb_id="";
 			u_fb_access_token="";
 		}
 		
@@ -539,7 +539,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			u_tw_token_secret="";
 		}
 		if(!isFb){
-			u_fb_id="";
+			fb_id="";
 			u_fb_access_token="";
 		}
 

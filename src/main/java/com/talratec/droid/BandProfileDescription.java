@@ -57,7 +57,7 @@ public class BandProfileDescription extends Activity implements View.OnClickList
 	
 	private EventBean evnt;
 	
-	private static int btnNo=1;
+	private int btnNo=1;
 	
 	private Button cameraBtn,videoBtn,messageBtn,btn_refresh,message_header_button;
 	
@@ -206,15 +206,15 @@ private String comment_id1;
 
 	   btnLoadmoreEvent.setText("Load More");
 		 message_header_button.setVisibility(View.GONE);
-		 if(userService.getEvent_ID_For_message_button().equalsIgnoreCase(evnt.getE_id())){
-			 message_header_button.setVisibility(View.VISIBLE);
-		 }
 	   
 	   LinearLayout linearLayout1 = (LinearLayout)findViewById(R.id.linearLayout1);
 		linearLayout1.setVisibility(View.GONE);
 		
 	   if (bundle != null) {
 			evnt =(EventBean) bundle.getSerializable("key");
+			 if(userService.getEvent_ID_For_message_button().equalsIgnoreCase(evnt.getE_id())){
+				 message_header_button.setVisibility(View.VISIBLE);
+			 }
 			
 			lats=bundle.getString("l_latitude");
 			lngs=bundle.getString("l_longitude");
@@ -356,6 +356,9 @@ private String comment_id1;
 								lastAllId=allContentListResponse.get(0).getC_id();
 							
 							// keep already shown items that the fresh response does not contain
+							existingList.clear();
+							for(int i=0;i<allContentListResponse.size();i++)
+								existingList.add(allContentListResponse.get(i).getC_id());
 							for(int i=0;i<allContentList.size();i++)
 							{
 								if(!existingList.contains(allContentList.get(i).getC_id()))
@@ -420,6 +423,9 @@ private String comment_id1;
 							if(allContentListResponse.size()>0)
 								lastArtistId=allContentListResponse.get(0).getC_id();
 							
+							existingList.clear();
+							for(int i=0;i<allContentListResponse.size();i++)
+								existingList.add(allContentListResponse.get(i).getC_id());
 							for(int i=0;i<allArtistList.size();i++)
 							{
 								if(!existingList.contains(allArtistList.get(i).getC_id()))
@@ -484,6 +490,9 @@ private String comment_id1;
 							if(allContentListResponse.size()>0)
 								lastStoreId=allContentListResponse.get(0).getC_id();
 							
+							existingList.clear();
+							for(int i=0;i<allContentListResponse.size();i++)
+								existingList.add(allContentListResponse.get(i).getC_id());
 							for(int i=0;i<allStoreList.size();i++)
 							{
 								if(!existingList.contains(allStoreList.get(i).getC_id()))
@@ -1419,7 +1428,7 @@ public Handler mTransactionHandler = new Handler()
 			{
 				Message msg=Message.obtain();
 				allContentListResponse = new NetworkCall(BandProfileDescription.this).
-				AllContents(userService.getUserId(),evnt.getE_id(),last_all_id,"","10");
+				AllContents(userService.getUserId(),evnt.getE_id(),lastAllId,"","10");
 				Bundle bundle=new Bundle();
 
 				bundle.putBoolean("loadmore", false);
@@ -1446,7 +1455,7 @@ public void callArtistWs(){
 			{
 				Message msg=Message.obtain();
 				allContentListResponse = new NetworkCall(BandProfileDescription.this).
-				ArtistContent(userService.getUserId(),evnt.getE_id(),last_Artist_id,"");
+				ArtistContent(userService.getUserId(),evnt.getE_id(),lastArtistId,"");
 				Bundle bundle=new Bundle();
 
 				bundle.putBoolean("loadmore", false);
@@ -1473,7 +1482,7 @@ public void callStoreWs(){
 			{
 				Message msg=Message.obtain();
 				allContentListResponse = new NetworkCall(BandProfileDescription.this).
-				StoreContent(userService.getUserId(),evnt.getE_id(),"h",last_Store_id,"");
+				StoreContent(userService.getUserId(),evnt.getE_id(),"h",lastStoreId,"");
 				Bundle bundle=new Bundle();
 
 				bundle.putBoolean("loadmore", false);

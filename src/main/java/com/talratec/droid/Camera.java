@@ -166,16 +166,15 @@ public class Camera extends Activity {
 						showDialog(1113);
 					}
 				} else if (msg.getData().getString("from").equalsIgnoreCase("2")) {
-					// "2" is a current event lookup. A non-empty e_id opens the camera, but the
-					// extras still come from BandProfileDescription, not from this bean. A bean
-					// whose e_id is null shows nothing.
+					// "2" is a current event lookup. A non-empty e_id opens the camera for that
+					// event. A bean whose e_id is null shows nothing.
 					EventBean evBn = (EventBean) msg.getData().getSerializable(Constant.response);
 					if (evBn != null) {
 						if (evBn.getE_id() != null) {
 							if (!evBn.getE_id().equalsIgnoreCase("")) {
 								Intent intent = new Intent(getApplicationContext(), TakePicture.class);
-								intent.putExtra("NAME", BandProfileDescription.CURRENT_EVENT_NAME);
-								intent.putExtra("e_id", BandProfileDescription.CURRENT_EVENT_ID);
+								intent.putExtra("NAME", evBn.getE_name());
+								intent.putExtra("e_id", evBn.getE_id());
 								startActivityForResult(intent,OPEN_CAMERA );
 							}else{
 								MessageDialog = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";

@@ -12,6 +12,7 @@ import android.media.MediaRecorder;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -33,7 +34,7 @@ import java.io.IOException;
 public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callback {
 
         private static final String TAG = "Moteve_VideoCapturer";
-        private final String FILE_BASE = "/sdcard/crowdVideo/";
+        private final String FILE_BASE = Environment.getExternalStorageDirectory().getPath() + "/crowdVideo/";
  
         // Data che specifica dove il video recorder deve salvare il file video di output
         private File prRecordedFile;

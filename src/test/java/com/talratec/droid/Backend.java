@@ -1,6 +1,10 @@
 package com.talratec.droid;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talratec.DbHelper.DataStoreHelper;
+
+import java.io.File;
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -21,12 +25,19 @@ public final class Backend {
 	}
 
 	/**
-	 * Serves a fresh copy of the seed's data and returns the server's base URL. The server starts on
-	 * a free port once per Robolectric sandbox, whose classes (NetworkCall, twitter4j) read the
-	 * settings once; later calls only reload the data.
+	 * Empties the app's object store, serves a fresh copy of the seed's data and returns the server's
+	 * base URL. The server starts on a free port once per Robolectric sandbox, whose classes
+	 * (NetworkCall, twitter4j) read the settings once; later calls only reload the data.
 	 */
 	public static synchronized String start(String seed) {
 		try {
+			// As on a fresh install, the app's object store (DataStoreHelper's fixed path) starts empty.
+			Field instance = DataStoreHelper.class.getDeclaredField("instance");
+			instance.setAccessible(true);
+			if (instance.get(null) != null)
+				((DataStoreHelper) instance.get(null)).close();
+			instance.set(null, null);
+			new File("/data/data/com.talratec.droid/talratec.db4o").delete();
 			if (server == null) {
 				server = StubServer.start(0, seed);
 				String base = "http://127.0.0.1:" + server.getAddress().getPort();
