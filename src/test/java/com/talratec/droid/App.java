@@ -33,6 +33,12 @@ public final class App {
 		}
 	}
 
+	/** Lets the app's worker threads finish and their answers arrive, so that none reaches the next test. */
+	public static void settle() {
+		waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle()
+				&& Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("Thread-\\d+")));
+	}
+
 	/** The intent of the activity that the app started last. */
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

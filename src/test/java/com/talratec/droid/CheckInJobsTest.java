@@ -47,7 +47,7 @@ public class CheckInJobsTest {
 
 	@After
 	public void settle() {
-		new EventJobsTest().settle();
+		App.settle();
 	}
 
 	/** The activity the app starts next, once it has. */
@@ -138,9 +138,10 @@ public class CheckInJobsTest {
 		Tab tab = App.signIn("jamie", "fanpass1");
 		EventJobsTest.events(tab);
 		tab.findViewById(R.id.thirdButton).performClick();
-		App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		// the dialog follows the progress dialogs of the look-ups
+		App.waitFor(() -> String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())
+				.startsWith("You must be checked in and physically present"));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(shadowOf(d).getMessage().toString().startsWith("You must be checked in and physically present"));
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		App.waitFor(() -> tab.getTabHost().getCurrentTab() == 0);
 		assertEquals("Home", Tab.lastTab);

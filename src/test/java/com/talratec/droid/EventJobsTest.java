@@ -10,7 +10,6 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,11 +46,9 @@ public class EventJobsTest {
 		at(30.2700, -97.7360); // at The Mohawk, where "Live at The Mohawk" happens now
 	}
 
-	/** Lets the app's worker threads finish and their answers arrive before the next test. */
 	@After
 	public void settle() {
-		App.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle()
-				&& Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("Thread-\\d+")));
+		App.settle();
 	}
 
 	/** The device's position as its location provider reports it (a new process's statics too). */
@@ -98,6 +95,7 @@ public class EventJobsTest {
 
 	/** Taps tab (btnNow, btnUpcoming, btnPast) and waits until the list shows these events. */
 	static void list(Events e, int tab, String... names) {
+		App.settle(); // a load the screen started itself (on resume) has answered
 		e.findViewById(tab).performClick();
 		List<String> want = Arrays.asList(names);
 		try {

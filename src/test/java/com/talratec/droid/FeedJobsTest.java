@@ -50,7 +50,7 @@ public class FeedJobsTest {
 
 	@After
 	public void settle() {
-		new EventJobsTest().settle();
+		App.settle();
 	}
 
 	/** All the texts the feed's rows show. */

@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import stubserver.StubServer;
 /** Home, the artist's page (first tab): header counts, photos, videos, music, store. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
+
+	@After
+	public void settle() {
+		App.settle();
+	}
 
 	interface Edit {
 		void on(JSONObject seed) throws Exception;

@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.android.Facebook;
-import com.talratec.DbHelper.DataStoreHelper;
 import com.talratec.UserService.UserService;
 import com.talratec.connection.NetworkConnection;
 import com.talratec.constant.Constant;
@@ -36,6 +35,7 @@ import java.util.Base64;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J25-J30: the Profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+
+	@After
+	public void settle() {
+		App.settle();
+	}
+
 	/** A 16x16 PNG picture, as a gallery or camera hands one over. */
 	private static final byte[] PICTURE = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mM4oaFBEmIY1TCqYfhqAAB8MxgQ+iSj5QAAAABJRU5ErkJggg==");
@@ -61,7 +67,6 @@ public class ProfileJobsTest {
 		base = Backend.start();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
-		DataStoreHelper.getInstance(app).deleteSignIN();
 		Constant.facebook = new Facebook(Constant.APP_ID); // a fresh start: no Facebook session
 	}
 
@@ -69,6 +74,7 @@ public class ProfileJobsTest {
 	private Profile profile(String user, String password) {
 		tab = App.signIn(user, password);
 		tab.findViewById(R.id.fifthButton).performClick();
+		App.settle(); // the look-ups and the profile's sign-in refresh have answered
 		return (Profile) ((ActivityGroup) tab.getLocalActivityManager().getCurrentActivity())
 				.getLocalActivityManager().getCurrentActivity();
 	}

@@ -17,6 +17,7 @@ import com.facebook.android.Facebook;
 import com.talratec.UserService.UserService;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import stubserver.StubServer;
 /** The actions of a content row (MyNewListAdapter), each on one of the screens that shows rows. */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionJobsTest {
+
+	@After
+	public void settle() {
+		App.settle();
+	}
 
 	static Activity current(Activity group) {
 		Activity a = ((ActivityGroup) group).getLocalActivityManager().getCurrentActivity();

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.facebook.android.Facebook;
-import com.talratec.DbHelper.DataStoreHelper;
 import com.talratec.UserService.UserService;
 import com.talratec.connection.NetworkConnection;
 import com.urbanairship.push.PushManager;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J1-J5 and J31: the sign-in screen (CrowdStreamActivity) and logging out again. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
+
+	@After
+	public void settle() {
+		App.settle();
+	}
+
 	private static final String DEVICE = "356938035643809";
 	private Context app;
 
@@ -41,8 +47,6 @@ public class SignInJobsTest {
 		Backend.start();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(DEVICE);
-		// a fresh install: no sign-in kept in the app's object store
-		DataStoreHelper.getInstance(app).deleteSignIN();
 	}
 
 	private CrowdStreamActivity launch() {

@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.talratec.connection.NetworkCall;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The Stream tab: the list, Refresh and Load More (the row actions: RowActionJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StreamJobsTest {
+
+	@After
+	public void settle() {
+		App.settle();
+	}
+
 	private Tab tab;
 
 	/** The fan signs in against the seed with 5 more photos (11 items) and opens the Stream tab. */

@@ -12,10 +12,10 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talratec.DbHelper.DataStoreHelper;
 import com.talratec.UserService.UserService;
 import com.talratec.constant.Constant;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +26,18 @@ import org.robolectric.RuntimeEnvironment;
 /** J6-J8: the Tab shell, its button bar, pushes and links. */
 @RunWith(RobolectricTestRunner.class)
 public class TabJobsTest {
+
+	@After
+	public void settle() {
+		App.settle();
+	}
+
 	private Application app;
 
 	@Before
 	public void setUp() {
 		Backend.start();
 		app = RuntimeEnvironment.getApplication();
-		DataStoreHelper.getInstance(app).deleteSignIN();
 		// the device stands at The Mohawk, where event 501 is on now
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
