@@ -569,7 +569,7 @@ public class MyNewListAdapter<AllContentList> {
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 							String link = MusicList.get(po).getA_android_linkout_uri();
 							if (link != null && !link.equalsIgnoreCase("")) {
-								if (!link.startsWith("http://")) {
+								if (!link.startsWith("http://") && !link.startsWith("https://")) {
 									link = "http://" + link;
 								}
 								Intent intent = new Intent();
@@ -598,7 +598,7 @@ public class MyNewListAdapter<AllContentList> {
 						int songIndex =  Integer.parseInt(tag[1]);
 						String link = MusicList.get(po).getSongs().get(songIndex).getSg_android_linkout_uri();
 						if (link != null && !link.equalsIgnoreCase("")) {
-							if (!link.startsWith("http://")) {
+							if (!link.startsWith("http://") && !link.startsWith("https://")) {
 								link = "http://" + link;
 							}
 							Intent intent = new Intent();

@@ -202,6 +202,7 @@ public class Tab extends TabActivity {
 							pushId=temp.substring(temp.indexOf("?")+6, temp.length());
 						}
 						if(bundle.getString("push_for").equalsIgnoreCase("events")){//if_push_for_event
+							Constant.isFromPush = true;
 					    	Constant.push_event_id = pushId;
 							// Paths not listed below leave Constant.push_event at its previous
 							// value.

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityGroup;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.InAppBilling.test.BillingHelper;
@@ -91,6 +93,11 @@ public class HomeJobsTest {
 		Home home = home(morePhotos(7)); // 11 photos: one more than a page
 		View screen = home.getWindow().getDecorView();
 		App.waitFor(() -> text(screen, R.id.tvphotoNum).equals("11"));
+		ImageView avatar = rows(home, R.id.linearLayout14).getChildAt(9).findViewById(R.id.imageViewIcon);
+		App.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable); // the artist's picture
+		assertEquals(16, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+		assertEquals(0, screen.findViewById(R.id.imageView11).getHeight()); // no picture, no band
+		assertEquals(1, ((TextView) screen.findViewById(R.id.tvFollowing)).getLineCount());
 		// songs, videos, merch
 		assertEquals("3 1 2", text(screen, R.id.tvEvtnum) + " " + text(screen, R.id.tvFollowingNum) + " " + text(screen, R.id.tvFollowerNum));
 		assertEquals(10, rows(home, R.id.linearLayout14).getChildCount());
@@ -111,6 +118,10 @@ public class HomeJobsTest {
 		App.waitFor(() -> rows(home, R.id.linearLayout13).getChildCount() == 3);
 		View song = rows(home, R.id.linearLayout13).getChildAt(0);
 		assertEquals("Night Moves Red River", text(song, R.id.info1) + " " + text(song, R.id.info3));
+		song.findViewById(R.id.buy_album).performClick();
+		assertEquals("https://music.example/night-moves", App.nextStarted().getDataString());
+		song.findViewById(R.id.buy_song).performClick();
+		assertEquals("https://music.example/701", App.nextStarted().getDataString());
 
 		String uri = System.getProperty("backend.url") + "/files/701.mp3";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(uri), new ShadowMediaPlayer.MediaInfo(180000, 0));

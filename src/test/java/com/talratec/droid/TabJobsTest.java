@@ -12,6 +12,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talratec.Bean.EventBean;
 import com.talratec.UserService.UserService;
 import com.talratec.constant.Constant;
 
@@ -80,10 +81,10 @@ public class TabJobsTest {
 	@Test
 	public void j7OpenedByPush() {
 		App.signIn("jamie", "fanpass1");
-		Tab events = Robolectric.buildActivity(Tab.class, push("cdstme://events/now/content?e_id=501", "events")).setup().get();
+		Tab events = Robolectric.buildActivity(Tab.class, push("cdstme://events/upcoming/content?e_id=503", "events")).setup().get();
 		assertEquals(1, events.getTabHost().getCurrentTab());
-		assertEquals(11, Constant.push_event);
-		assertEquals("501", Constant.push_event_id);
+		App.waitFor(() -> RowActionJobsTest.current(events) instanceof BandDescription); // the pushed event, over Upcoming
+		assertEquals("503", ((EventBean) RowActionJobsTest.current(events).getIntent().getSerializableExtra("key")).getE_id());
 		Tab profile = Robolectric.buildActivity(Tab.class, push("cdstme://profile", "profile")).setup().get();
 		assertEquals(4, profile.getTabHost().getCurrentTab());
 	}
