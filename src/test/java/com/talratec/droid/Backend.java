@@ -1,9 +1,13 @@
 package com.talratec.droid;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.sun.net.httpserver.HttpServer;
 import com.talratec.DbHelper.DataStoreHelper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import stubserver.StubServer;
@@ -39,6 +43,13 @@ public final class Backend {
 			instance.set(null, null);
 			new File("/data/data/com.talratec.droid/talratec.db4o").delete();
 			if (server == null) {
+				// Native graphics look up their JNI classes on the first decode; several image threads doing it at once can abort the JVM.
+				File picture = File.createTempFile("first", ".png");
+				try (FileOutputStream out = new FileOutputStream(picture)) {
+					Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+				}
+				BitmapFactory.decodeFile(picture.getPath());
+				picture.delete();
 				server = StubServer.start(0, seed);
 				String base = "http://127.0.0.1:" + server.getAddress().getPort();
 				System.setProperty("backend.url", base);
