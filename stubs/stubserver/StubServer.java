@@ -17,10 +17,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -811,7 +809,7 @@ public class StubServer implements HttpHandler {
 
 		Req(HttpExchange ex) throws Exception {
 			form(ex.getRequestURI().toString().replaceAll("^[^?]*\\??", ""));
-			byte[] body = readAll(ex.getRequestBody());
+			byte[] body = ex.getRequestBody().readAllBytes();
 			String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
 			if (type.startsWith("multipart/"))
 				multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
@@ -874,14 +872,6 @@ public class StubServer implements HttpHandler {
 				return i;
 			}
 			return -1;
-		}
-
-		private static byte[] readAll(InputStream in) throws IOException {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;)
-				out.write(buf, 0, n);
-			return out.toByteArray();
 		}
 	}
 }

@@ -317,6 +317,13 @@ private String comment_id1;
 		}
 	};
 	
+	/** Sets existingList to the ids of the fresh reply, before the shown items it lacks are merged in. */
+	private void existingFromResponse() {
+		existingList.clear();
+		for(int i=0;i<allContentListResponse.size();i++)
+			existingList.add(allContentListResponse.get(i).getC_id());
+	}
+
 	Handler handler = new Handler()
 	{	
 		@Override
@@ -356,9 +363,7 @@ private String comment_id1;
 								lastAllId=allContentListResponse.get(0).getC_id();
 							
 							// keep already shown items that the fresh response does not contain
-							existingList.clear();
-							for(int i=0;i<allContentListResponse.size();i++)
-								existingList.add(allContentListResponse.get(i).getC_id());
+							existingFromResponse();
 							for(int i=0;i<allContentList.size();i++)
 							{
 								if(!existingList.contains(allContentList.get(i).getC_id()))
@@ -423,9 +428,7 @@ private String comment_id1;
 							if(allContentListResponse.size()>0)
 								lastArtistId=allContentListResponse.get(0).getC_id();
 							
-							existingList.clear();
-							for(int i=0;i<allContentListResponse.size();i++)
-								existingList.add(allContentListResponse.get(i).getC_id());
+							existingFromResponse();
 							for(int i=0;i<allArtistList.size();i++)
 							{
 								if(!existingList.contains(allArtistList.get(i).getC_id()))
@@ -490,9 +493,7 @@ private String comment_id1;
 							if(allContentListResponse.size()>0)
 								lastStoreId=allContentListResponse.get(0).getC_id();
 							
-							existingList.clear();
-							for(int i=0;i<allContentListResponse.size();i++)
-								existingList.add(allContentListResponse.get(i).getC_id());
+							existingFromResponse();
 							for(int i=0;i<allStoreList.size();i++)
 							{
 								if(!existingList.contains(allStoreList.get(i).getC_id()))

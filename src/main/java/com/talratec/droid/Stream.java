@@ -236,14 +236,14 @@ public class Stream extends Activity implements View.OnClickListener{
 						// and is the cursor the next Load More sends. For example, a batch whose
 						// items have ids 7, 6, 5 leaves last_C_Id at "5". A Refresh batch holds
 						// newer items: they go on top and the cursor stays.
-						for(int i=0; i<Full_Stream_List.size(); i++){
-							if (msg.getData().getBoolean("refresh")) {
-								streamList.add(i, Full_Stream_List.get(i));
-								continue;
+						if (msg.getData().getBoolean("refresh")) {
+							streamList.addAll(0, Full_Stream_List);
+						} else {
+							for(int i=0; i<Full_Stream_List.size(); i++){
+								
+								streamList.add(Full_Stream_List.get(i));
+								last_C_Id = Full_Stream_List.get(i).getC_id();
 							}
-							
-							streamList.add(Full_Stream_List.get(i));
-							last_C_Id = Full_Stream_List.get(i).getC_id();
 						}
 						if(streamList.size()>0){
 							// The adapter and its views are rebuilt from the whole streamList on
