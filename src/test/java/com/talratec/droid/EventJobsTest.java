@@ -19,14 +19,10 @@ import com.google.android.maps.Overlay;
 import com.google.android.maps.OverlayItem;
 import com.talratec.constant.Constant;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,19 +59,6 @@ public class EventJobsTest {
 		LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
 		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
-	}
-
-	/** The seed's data, to change for a test. */
-	static JSONObject seed() throws Exception {
-		return new JSONObject(new String(Files.readAllBytes(Paths.get(Backend.SEED)), "UTF-8"));
-	}
-
-	/** Serves this data instead of the seed's. */
-	static void serve(JSONObject seed) throws Exception {
-		File f = File.createTempFile("seed", ".json");
-		f.deleteOnExit();
-		Files.write(f.toPath(), seed.toString().getBytes("UTF-8"));
-		Backend.start(f.getPath());
 	}
 
 	/** The screen on show in the current tab's group. */
@@ -154,9 +137,7 @@ public class EventJobsTest {
 
 	@Test
 	public void j12NoEventsMessage() throws Exception {
-		JSONObject seed = seed();
-		seed.remove("events");
-		serve(seed);
+		Backend.start(HomeJobsTest.seed(o -> o.remove("events")));
 		Events e = events(App.signIn("jamie", "fanpass1"));
 		assertEquals(View.VISIBLE, e.findViewById(R.id.textViewMsg).getVisibility());
 		assertEquals(e.getString(R.string.msg_no_events), ((TextView) e.findViewById(R.id.textViewMsg)).getText().toString());

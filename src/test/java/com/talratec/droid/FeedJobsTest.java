@@ -38,13 +38,13 @@ public class FeedJobsTest {
 	/** The seed plus: jamie checked in to "Live at The Mohawk" (501), and 12 more posts there. */
 	@Before
 	public void setUp() throws Exception {
-		JSONObject seed = EventJobsTest.seed();
-		seed.getJSONArray("checkins").put(new JSONObject().put("u_id", "101").put("e_id", "501"));
-		for (int i = 1; i <= 12; i++)
-			seed.getJSONArray("content").put(new JSONObject().put("c_id", String.valueOf(9300 + i)).put("c_type_id", "7")
-					.put("e_id", "501").put("c_creator_id", "101").put("c_creator_type", "u").put("c_desc", "Post " + i)
-					.put("hours_ago", 0.4 - i / 100.0));
-		EventJobsTest.serve(seed);
+		Backend.start(HomeJobsTest.seed(seed -> {
+			seed.getJSONArray("checkins").put(new JSONObject().put("u_id", "101").put("e_id", "501"));
+			for (int i = 1; i <= 12; i++)
+				seed.getJSONArray("content").put(new JSONObject().put("c_id", String.valueOf(9300 + i)).put("c_type_id", "7")
+						.put("e_id", "501").put("c_creator_id", "101").put("c_creator_type", "u").put("c_desc", "Post " + i)
+						.put("hours_ago", 0.4 - i / 100.0));
+		}));
 		EventJobsTest.at(30.2700, -97.7360); // at The Mohawk
 	}
 
