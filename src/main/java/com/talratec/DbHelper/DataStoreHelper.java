@@ -53,9 +53,8 @@ public class DataStoreHelper {
         EmbeddedConfiguration config = Db4oEmbedded.newConfiguration();
         // UUIDs are generated for every stored object of every class, not per class.
         config.file().generateUUIDs(ConfigScope.GLOBALLY);
-        // Fixed absolute path inside the app's private data directory, so the context is not used
-        // to build it.
-        String path = "/data/data/com.talratec.droid/talratec.db4o";
+        // The file lies in the app's private data directory.
+        String path = context.getApplicationInfo().dataDir + "/talratec.db4o";
         this.db = Db4oEmbedded.openFile(config, path);
         this.context = context;
 

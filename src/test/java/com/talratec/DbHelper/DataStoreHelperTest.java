@@ -22,6 +22,10 @@ public class DataStoreHelperTest {
 	@Test
 	public void signedInUserIsReadBackAfterTheFileIsReopened() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
+		// The store lies in this test's own data directory: no earlier test's instance is kept.
+		Field instance = DataStoreHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		DataStoreHelper helper = DataStoreHelper.getInstance(context);
 		helper.deleteSignIN();
 		SignInBean user = new SignInBean();
@@ -31,8 +35,6 @@ public class DataStoreHelperTest {
 
 		// As a new process would: the file is closed and the singleton made again.
 		helper.close();
-		Field instance = DataStoreHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
 		instance.set(null, null);
 
 		List<SignInBean> users = DataStoreHelper.getInstance(context).fetchSignInUserDetails();

@@ -9,6 +9,7 @@ import com.talratec.DbHelper.DataStoreHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -35,13 +36,13 @@ public final class Backend {
 	 */
 	public static synchronized String start(String seed) {
 		try {
-			// As on a fresh install, the app's object store (DataStoreHelper's fixed path) starts empty.
+			// As on a fresh install, the app's object store (in its data directory) starts empty.
 			Field instance = DataStoreHelper.class.getDeclaredField("instance");
 			instance.setAccessible(true);
 			if (instance.get(null) != null)
 				((DataStoreHelper) instance.get(null)).close();
 			instance.set(null, null);
-			new File("/data/data/com.talratec.droid/talratec.db4o").delete();
+			new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "talratec.db4o").delete();
 			if (server == null) {
 				// Native graphics look up their JNI classes on the first decode; several image threads doing it at once can abort the JVM.
 				File picture = File.createTempFile("first", ".png");
