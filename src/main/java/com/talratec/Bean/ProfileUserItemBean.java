@@ -80,7 +80,7 @@ public class ProfileUserItemBean implements Serializable{
 
 	/**
 	 * Stores the caller's object itself, not a copy, so later changes to data show through host. A
-	 * null argument throws NullPointerException at the first getter call below.
+	 * null argument clears host.
 	 */
 	public void setHost(HostBean data) {
 		
@@ -88,6 +88,8 @@ public class ProfileUserItemBean implements Serializable{
 		// object it was read from.
 		HostBean data1=data;
 		this.host=data;
+		if (data == null)
+			return;
 		this.host.setH_id(data1.getH_id());
 		this.host.setH_name(data1.getH_name());
 		this.host.setH_desc(data1.getH_desc());

@@ -62,7 +62,7 @@ public class DataStoreHelper {
 
     /**
      * Once an instance has a non-null context, later calls return it unchanged and ignore the
-     * context passed in.
+     * context passed in, until close() drops it.
      */
     public static DataStoreHelper getInstance(final Context context) {
 
@@ -74,7 +74,7 @@ public class DataStoreHelper {
 
     /**
      * Any exception from closing is swallowed, including the NullPointerException when the
-     * instance was built from a null context.
+     * instance was built from a null context. The next getInstance call opens the file again.
      */
     public void close() {
 
@@ -82,6 +82,7 @@ public class DataStoreHelper {
             this.db.close();
         } catch (final Exception ex) {
         }
+        instance = null;
     }
 
     /**

@@ -88,7 +88,7 @@ public class Parser {
 			try {
 				String msg = jsonObj.getString("error");
 				signup.setError(msg);
-			} catch (JSONException e1) {
+			} catch (Exception e1) { // also a body that is no JSON object
 				signup = null;
 				e1.printStackTrace();
 			}
@@ -1143,7 +1143,7 @@ public class Parser {
 
 			for (int i = 0; i < jsonArray.length(); i++) {
 
-				if (us.getU_id() == (jsonArray.getJSONObject(i)
+				if (us.getU_id().equals(jsonArray.getJSONObject(i)
 						.getString("h_id"))) {
 
 				} else {
@@ -1928,7 +1928,7 @@ public class Parser {
 						"That username is unavailable")) {
 					return "That username is unavailable";
 				}
-			} catch (JSONException e1) {
+			} catch (Exception e1) { // also a body that is no JSON object
 				e1.printStackTrace();
 			}
 			e.printStackTrace();
@@ -2103,7 +2103,7 @@ public class Parser {
 				musicBean.setA_uri(jArr.getJSONObject(i).getString("a_uri"));
 				musicBean.setA_hi_uri(jArr.getJSONObject(i).getString("a_hi_uri"));
 				musicBean.setA_thumb_uri((jArr.getJSONObject(i).getString("a_thumb_uri")));
-				musicBean.setA_thumb_uri((jArr.getJSONObject(i).getString("a_thumb_hi_uri")));
+				musicBean.setA_thumb_hi_uri((jArr.getJSONObject(i).getString("a_thumb_hi_uri")));
 				musicBean.setA_apple_product_id(jArr.getJSONObject(i).getString("a_apple_product_id"));
 				musicBean.setA_linkout_uri((jArr.getJSONObject(i).getString("a_linkout_uri")));
 				musicBean.setA_android_linkout_uri(jArr.getJSONObject(i).getString("a_android_linkout_uri"));

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.talratec.Bean.SignInBean;
 import com.talratec.DbHelper.DataStoreHelper;
+import com.talratec.SHAencoding.SHAEncoding;
 import com.talratec.constant.Constant;
 
 import java.util.List;
@@ -72,12 +73,17 @@ public class UserService {
     public String getEvent_ID_For_message_button(){
         return mSharedPreferences.getString("EVENT_ID_TAB", "");
     }
+    /** The password's SHA-1, as the sign-in sends it; the plain text is never stored. */
     public String getPassword(){
         return mSharedPreferences.getString(Constant.password,"");
     }
     public void setPassword(String password){
         editor = mSharedPreferences.edit();
-        editor.putString(Constant.password, password);
+        try {
+            editor.putString(Constant.password, SHAEncoding.SHA1Conversion(password));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         editor.commit();
     }
 

@@ -23,17 +23,17 @@ public class ConnectionStatus {
 		ConnectivityManager connec = (ConnectivityManager) context
 				.getSystemService(context.CONNECTIVITY_SERVICE);
 
-		// Check mobile (0) and wifi (1) network connections
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		// Check mobile (0) and wifi (1) network connections; a device without one has no info for it
+		if (connec.getNetworkInfo(0) != null && (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
+				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
+				|| connec.getNetworkInfo(1) != null && (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
+				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)) {
 
 			// if connected with internet
 			return true;
 
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (connec.getNetworkInfo(0) != null && connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
+				|| connec.getNetworkInfo(1) != null && connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
 
 			return false;
 

@@ -128,7 +128,8 @@ public class NetworkCall {
 			if(!(u_name.equalsIgnoreCase("")) && !(u_password.equalsIgnoreCase(""))){
 				params.add(new BasicNameValuePair("api_key", apiKey));
 				params.add(new BasicNameValuePair("u_name", u_name));
-				params.add(new BasicNameValuePair("u_password", SHAEncoding.SHA1Conversion(u_password)));
+				// the stored password (Profile's sign-in again) is already its SHA-1: sent as it is
+				params.add(new BasicNameValuePair("u_password", u_password.equals(userService.getPassword()) ? u_password : SHAEncoding.SHA1Conversion(u_password)));
 				params.add(new BasicNameValuePair("u_android_device_id", u_android_device_id));
 				params.add(new BasicNameValuePair("format", format));
 				params.add(new BasicNameValuePair("l_latitude", userService.getLat()));
@@ -740,9 +741,9 @@ public class NetworkCall {
 					dataStoreHlpr.saveAllContents(listcontent);
 				}
 			}
-			listevents = null;
 		}
 		else {
+			listevents = null;
 			networkErrorMessage();
 		}
 

@@ -18,7 +18,8 @@ public class NetworkConnection {
 
 	/**
 	 * Posts params as a UTF-8 form to url and returns the response body, or null when the request
-	 * fails.
+	 * fails. params is emptied after, so a list that NetworkCall fills for each request starts
+	 * empty for the next one.
 	 */
 	public static String networkHit(List<NameValuePair> params, String url) {
 		String response = null;
@@ -36,6 +37,7 @@ public class NetworkConnection {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
+		params.clear();
 		return response;
 	}
 }

@@ -376,14 +376,14 @@ public class CrowdStreamActivity extends Activity implements
 				e.printStackTrace();
 			}
 			String status = msg.getData().getString("status");
-			if (status.equalsIgnoreCase("Success")) {
+			if ("Success".equalsIgnoreCase(status)) {
 				Constant.isResultok_Update = true;
 				Constant.band = String.valueOf(et_Fname.getText());
 				Constant.bandname = String.valueOf(et_Lname.getText());
 				Toast.makeText(CrowdStreamActivity.this,
 						"Successfully Updated", Toast.LENGTH_SHORT).show();
 				finish();
-			} else if (status.equalsIgnoreCase("That username is unavailable")) {
+			} else if ("That username is unavailable".equalsIgnoreCase(status)) {
 				Toast.makeText(CrowdStreamActivity.this,
 						" UserName Unavailable ", Toast.LENGTH_SHORT).show();
 			}

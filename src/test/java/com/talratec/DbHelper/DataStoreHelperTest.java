@@ -33,9 +33,8 @@ public class DataStoreHelperTest {
 		user.setU_name("ann");
 		helper.saveSignInUser(Collections.singletonList(user));
 
-		// As a new process would: the file is closed and the singleton made again.
+		// As a new process would: the file is closed and opened again.
 		helper.close();
-		instance.set(null, null);
 
 		List<SignInBean> users = DataStoreHelper.getInstance(context).fetchSignInUserDetails();
 		assertEquals(1, users.size());

@@ -3,9 +3,11 @@ package com.talratec.droid;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpServer;
 import com.talratec.DbHelper.DataStoreHelper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -66,5 +68,16 @@ public final class Backend {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+	}
+
+	/** Until closed, path and the paths it begins answer with a proxy's error page, not JSON. */
+	static Closeable errorPage(String path) {
+		HttpContext context = server.createContext(path, ex -> {
+			byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes("UTF-8");
+			ex.sendResponseHeaders(502, page.length);
+			ex.getResponseBody().write(page);
+			ex.close();
+		});
+		return () -> server.removeContext(context);
 	}
 }

@@ -113,11 +113,13 @@ public class HomeJobsTest {
 
 	@Test
 	public void j10MusicAlbumAndPlayPause() throws Exception {
-		Home home = home(Backend.SEED);
+		// the album has its thumbnail, and no hi-res one
+		Home home = home(seed(o -> o.getJSONArray("albums").getJSONObject(0).put("a_thumb_hi_uri", "{base}/files/none.png")));
 		home.findViewById(R.id.eventBtnLay).performClick();
 		App.waitFor(() -> rows(home, R.id.linearLayout13).getChildCount() == 3);
 		View song = rows(home, R.id.linearLayout13).getChildAt(0);
 		assertEquals("Night Moves Red River", text(song, R.id.info1) + " " + text(song, R.id.info3));
+		App.waitFor(() -> ((ImageView) song.findViewById(R.id.thumbnail)).getDrawable() instanceof BitmapDrawable);
 		song.findViewById(R.id.buy_album).performClick();
 		assertEquals("https://music.example/night-moves", App.nextStarted().getDataString());
 		song.findViewById(R.id.buy_song).performClick();

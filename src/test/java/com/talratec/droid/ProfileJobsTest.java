@@ -28,6 +28,7 @@ import com.talratec.connection.NetworkConnection;
 import com.talratec.constant.Constant;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25-J30: the Profile tab. */
@@ -131,6 +133,10 @@ public class ProfileJobsTest {
 		edit.findViewById(R.id.btnCreateAccount).performClick();
 		App.waitFor(() -> " UserName Unavailable ".equals(ShadowToast.getTextOfLatestToast()));
 		App.type(edit, R.id.txtUserName, "jamie");
+		try (Closeable down = Backend.errorPage("/a/users/profile")) {
+			edit.findViewById(R.id.btnCreateAccount).performClick();
+			App.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		}
 		App.type(edit, R.id.txtFirstname, "Jo");
 		edit.findViewById(R.id.btnCreateAccount).performClick();
 		App.waitFor(edit::isFinishing);

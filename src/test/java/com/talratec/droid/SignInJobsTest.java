@@ -1,6 +1,7 @@
 package com.talratec.droid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.widget.EditText;
 import com.facebook.android.Facebook;
 import com.talratec.UserService.UserService;
 import com.talratec.connection.NetworkConnection;
+import com.talratec.constant.Constant;
 import com.urbanairship.push.PushManager;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
@@ -76,6 +79,7 @@ public class SignInJobsTest {
 		assertTrue(user.getLoginStatus());
 		assertEquals("jamie", user.getUserName());
 		assertEquals("101", user.getU_id());
+		assertFalse(app.getSharedPreferences(Constant.sharePrefrence, 0).getAll().containsValue("fanpass1"));
 	}
 
 	@Test
@@ -117,7 +121,7 @@ public class SignInJobsTest {
 	}
 
 	@Test
-	public void j2CreateAccountMistakes() {
+	public void j2CreateAccountMistakes() throws Exception {
 		CrowdStreamActivity a = launch();
 		a.findViewById(R.id.btnSignUp).performClick();
 		fillSignUp(a, "alex@example", "alexk", "secret99");
@@ -125,6 +129,10 @@ public class SignInJobsTest {
 		fillSignUp(a, "alex@example.com", "jamie", "secret99");
 		App.waitFor(() -> "That username is unavailable".equals(toast()));
 		assertTrue(!a.isFinishing());
+		try (Closeable down = Backend.errorPage("/a/users/profile")) {
+			fillSignUp(a, "alex@example.com", "alexk", "secret99");
+			App.waitFor(() -> app.getString(R.string.msg_signup_failed).equals(toast()));
+		}
 	}
 
 	/** Asks for the password of email through the forgot-password dialog; returns the answer shown. */
