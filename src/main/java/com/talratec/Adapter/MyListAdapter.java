@@ -453,7 +453,6 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					((BandProfileDescription)this.ctx).showFooterOfList();
 					
 					// Mode 2 reads the same fields as mode 1 but uses the inflate_artists layout.
-					// It sets share visibility without attaching share handlers.
 					if(v==null){
 						LayoutInflater inflater = LayoutInflater.from(this.ctx);
 						v=inflater.inflate(R.layout.inflate_artists, null);
@@ -480,6 +479,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					
 					btnlike.setClickable(true);
 					btnlike2.setClickable(true);
+					comment.setVisibility(View.GONE);
+					imgViewMain.setVisibility(View.VISIBLE);
 					
 					try{
 						
@@ -501,6 +502,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								imgViewMain.setVisibility(View.GONE);
 								comment.setVisibility(View.VISIBLE);
 								comment.setText(mAllContentList.get(position).getC_desc());
+								btnshare.setVisibility(View.GONE);
+								btnshare2.setVisibility(View.GONE);
 							}else{
 								
 								btnshare.setVisibility(View.VISIBLE);
@@ -625,6 +628,16 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								}
 							});
 							
+							// As in mode 1, either share button shares the row's image.
+							OnClickListener shareListener = new OnClickListener() {
+								
+								public void onClick(View v) {
+									((BandProfileDescription)ctx).Share(mAllContentList.get(position).getC_hi_uri(),mAllContentList.get(position).getC_id(),mAllContentList.get(position).getE_id());
+								}
+							};
+							btnshare.setOnClickListener(shareListener);
+							btnshare2.setOnClickListener(shareListener);
+							
 						}
 						
 					}catch (Exception e) {
@@ -652,10 +665,12 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				prgbar.setVisibility(View.VISIBLE);
 				
 				
-				// Only a null link hides the buy button; the tap opens the link read at click
-				// time.
+				// Only a null link hides the buy button, and any other shows it again on a
+				// recycled row; the tap opens the link read at click time.
 				if(mAllContentList.get(position).getC_linkout_uri() == null){
 					btnbuy.setVisibility(View.GONE);
+				}else{
+					btnbuy.setVisibility(View.VISIBLE);
 				}
 				btnbuy.setOnClickListener( new OnClickListener() {
 					
@@ -784,6 +799,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
 			btnlike2.setClickable(true);
+			comment.setVisibility(View.GONE);
+			imgViewMain.setVisibility(View.VISIBLE);
 			
 			try{
 				
