@@ -502,7 +502,7 @@ public class MyNewListAdapter<AllContentList> {
 						String str = mAllContentList.get(i).getC_name().toString();
 
 						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
-							String str_new = str.substring(0, str.length() - 2);
+							String str_new = str.substring(0, str.length() - 1);
 							commentprc.setText(str_new);
 						} else {
 							commentprc.setText(str);
@@ -1462,9 +1462,9 @@ public class MyNewListAdapter<AllContentList> {
 							relativeLayoutComment.setVisibility(View.GONE);
 						}
 						
+						viewallcmnt.setText("View all "	+ ((StreamBean) mlist.get(i)).getC_num_comments() + " comments");
 						if (Integer.parseInt(((StreamBean) mlist.get(i)).getC_num_comments()) > 1){
 							viewallcmnt.setVisibility(View.VISIBLE);
-							viewallcmnt.setText("View all "	+ ((StreamBean) mlist.get(i)).getC_num_comments() + " comments");
 						}else{
 							viewallcmnt.setVisibility(View.GONE);
 						}
@@ -2592,7 +2592,7 @@ public class MyNewListAdapter<AllContentList> {
 						String str = mAllContentList.get(i).getC_name().toString();
 
 						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
-							String str_new = str.substring(0, str.length() - 2);
+							String str_new = str.substring(0, str.length() - 1);
 							commentprc.setText(str_new);
 						} else {
 							commentprc.setText(str);

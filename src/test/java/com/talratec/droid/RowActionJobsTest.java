@@ -73,20 +73,31 @@ public class RowActionJobsTest {
 		}
 	}
 
+	/** Comments on a feed row and returns to the feed. */
+	static void comment(Tab tab, View row, String text) {
+		row.findViewById(R.id.btnComment).performClick();
+		Share share = App.started(Share.class);
+		App.type(share, R.id.editText11, text);
+		share.findViewById(R.id.button41).performClick();
+		App.waitFor(share::isFinishing);
+		App.back(tab);
+	}
+
 	@Test
 	public void j18CommentCountFollowsInFeed() {
 		Tab tab = signIn();
 		BandProfileDescription feed = feed(tab);
 		View row = feedRows(feed).getChildAt(2); // one comment so far
-		row.findViewById(R.id.btnComment).performClick();
-		Share share = App.started(Share.class);
-		App.type(share, R.id.editText11, "Nice shot");
-		share.findViewById(R.id.button41).performClick();
-		App.waitFor(share::isFinishing);
-		App.back(tab);
+		comment(tab, row, "Nice shot");
 		assertEquals(View.VISIBLE, row.findViewById(R.id.tvViewAllcmnts).getVisibility());
 		assertEquals("View all 2 comments", text(row, R.id.tvViewAllcmnts));
 		assertEquals("jamie : Nice shot", text(row, R.id.tvCmntByUserName));
+
+		feed.findViewById(R.id.btnArtists).performClick();
+		App.waitFor(() -> feedRows(feed).getChildCount() == 2);
+		View artists = feedRows(feed).getChildAt(1);
+		comment(tab, artists, "Encore!");
+		assertEquals("jamie : Encore!", text(artists, R.id.tvCmntByUserName));
 	}
 
 	@Test
