@@ -289,7 +289,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 									
 									// In band profile modes the header and preview appear only for
 									// more than one comment; "5" gives "View all 5 comments". A
-									// count of 1 hides the preview area. A non-numeric count
+									// count of 1 hides the link and preview area. A non-numeric count
 									// throws into the catch below and leaves the comment area as
 									// the recycled row had it.
 									if(Integer.parseInt(mAllContentList.get(position).getC_num_comments())>1){
@@ -326,6 +326,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 									
 									}else{
 										
+										viewallcmnt.setVisibility(View.GONE);
 										relativeLayoutComment.setVisibility(View.GONE);
 									}
 									
@@ -543,6 +544,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								
 								}else{
 									
+									viewallcmnt.setVisibility(View.GONE);
 									relativeLayoutComment.setVisibility(View.GONE);
 								}
 								
@@ -868,6 +870,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 						
 						}else{
 							
+							viewallcmnt.setVisibility(View.GONE);
 							relativeLayoutComment.setVisibility(View.GONE);
 						}
 												
