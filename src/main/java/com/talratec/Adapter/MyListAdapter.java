@@ -289,7 +289,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 									
 									// In band profile modes the header and preview appear only for
 									// more than one comment; "5" gives "View all 5 comments". A
-									// count of 1 hides the preview area. A non-numeric count
+									// count of 1 hides the link and preview area. A non-numeric count
 									// throws into the catch below and leaves the comment area as
 									// the recycled row had it.
 									if(Integer.parseInt(mAllContentList.get(position).getC_num_comments())>1){
@@ -326,6 +326,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 									
 									}else{
 										
+										viewallcmnt.setVisibility(View.GONE);
 										relativeLayoutComment.setVisibility(View.GONE);
 									}
 									
@@ -453,7 +454,6 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					((BandProfileDescription)this.ctx).showFooterOfList();
 					
 					// Mode 2 reads the same fields as mode 1 but uses the inflate_artists layout.
-					// It sets share visibility without attaching share handlers.
 					if(v==null){
 						LayoutInflater inflater = LayoutInflater.from(this.ctx);
 						v=inflater.inflate(R.layout.inflate_artists, null);
@@ -480,6 +480,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					
 					btnlike.setClickable(true);
 					btnlike2.setClickable(true);
+					comment.setVisibility(View.GONE);
+					imgViewMain.setVisibility(View.VISIBLE);
 					
 					try{
 						
@@ -501,6 +503,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								imgViewMain.setVisibility(View.GONE);
 								comment.setVisibility(View.VISIBLE);
 								comment.setText(mAllContentList.get(position).getC_desc());
+								btnshare.setVisibility(View.GONE);
+								btnshare2.setVisibility(View.GONE);
 							}else{
 								
 								btnshare.setVisibility(View.VISIBLE);
@@ -540,6 +544,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								
 								}else{
 									
+									viewallcmnt.setVisibility(View.GONE);
 									relativeLayoutComment.setVisibility(View.GONE);
 								}
 								
@@ -625,6 +630,16 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								}
 							});
 							
+							// As in mode 1, either share button shares the row's image.
+							OnClickListener shareListener = new OnClickListener() {
+								
+								public void onClick(View v) {
+									((BandProfileDescription)ctx).Share(mAllContentList.get(position).getC_hi_uri(),mAllContentList.get(position).getC_id(),mAllContentList.get(position).getE_id());
+								}
+							};
+							btnshare.setOnClickListener(shareListener);
+							btnshare2.setOnClickListener(shareListener);
+							
 						}
 						
 					}catch (Exception e) {
@@ -652,10 +667,12 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				prgbar.setVisibility(View.VISIBLE);
 				
 				
-				// Only a null link hides the buy button; the tap opens the link read at click
-				// time.
+				// Only a null link hides the buy button, and any other shows it again on a
+				// recycled row; the tap opens the link read at click time.
 				if(mAllContentList.get(position).getC_linkout_uri() == null){
 					btnbuy.setVisibility(View.GONE);
+				}else{
+					btnbuy.setVisibility(View.VISIBLE);
 				}
 				btnbuy.setOnClickListener( new OnClickListener() {
 					
@@ -784,6 +801,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
 			btnlike2.setClickable(true);
+			comment.setVisibility(View.GONE);
+			imgViewMain.setVisibility(View.VISIBLE);
 			
 			try{
 				
@@ -851,6 +870,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 						
 						}else{
 							
+							viewallcmnt.setVisibility(View.GONE);
 							relativeLayoutComment.setVisibility(View.GONE);
 						}
 												
