@@ -720,8 +720,8 @@ public class Profile extends Activity implements View.OnClickListener {
 	    {
 	    	// CommentPos was set by commentSlideUp before the Share screen was started with
 	    	// request code COMMENT.
-	    	int cmnt = Integer.parseInt(photoList.get(CommentPos).getComment()+"")+1;
-	        photoList.get(CommentPos).setC_num_comments((cmnt+1)+"");
+	    	int cmnt = Integer.parseInt(photoList.get(CommentPos).getC_num_comments())+1;
+	        photoList.get(CommentPos).setC_num_comments(cmnt+"");
 	    }
 	    if (requestCode == REQUEST_CODE_GALLERY)
         {
@@ -793,7 +793,7 @@ public class Profile extends Activity implements View.OnClickListener {
 		for (int i = 0; i < crowdFollowinglist.size(); i++)
 		{
 			if (i != position)
-				crowdFollowinglist.get(position).setAnim(-1);
+				crowdFollowinglist.get(i).setAnim(-1);
 			else
 				crowdFollowinglist.get(position).setAnim(0);
 
@@ -996,7 +996,6 @@ public class Profile extends Activity implements View.OnClickListener {
 	 
 	 
 	 protected void onTwittLogout() {
-			super.onDestroy();
 			userservice.setTwitter("", "");
 			// Deleting the WebView cache files removes pages cached during the Twitter login. A
 			// null listing is caught and only logged.

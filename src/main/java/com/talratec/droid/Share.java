@@ -544,7 +544,7 @@ public class Share extends Activity implements OnClickListener {
 			callOnProfile();
 			Intent intnt = new Intent(getBaseContext(), Twitt.class);
 			intnt.putExtra("URL", "http://www.studio.example");
-			intnt.putExtra("TWITTER_POST", TWITTER_POST);
+			intnt.putExtra("TWITTER_POST", String.valueOf(comnt.getText()));
 			startActivityForResult(intnt, TWTR);
 
 		} else if (requestCode == TWTR && resultCode == 1) {

@@ -16,6 +16,7 @@ import com.talratec.connection.NetworkCall;
 
 import twitter4j.Twitter;
 import twitter4j.TwitterFactory;
+import twitter4j.conf.ConfigurationBuilder;
 import twitter4j.http.AccessToken;
 import twitter4j.http.RequestToken;
 import twitter4j.internal.logging.Logger;
@@ -74,7 +75,8 @@ public class Twitt extends Activity {
 		lin = (LinearLayout) findViewById(R.id.LinearLayout01);
 		handleEvent = new Handler();
 		Log.e("inside oncreate ot Twitt", "inside oncreate ot Twitt");
-		twitterConnection = new TwitterFactory().getInstance();
+		// Twitter's own addresses over https; addresses set in the settings stay as set.
+		twitterConnection = new TwitterFactory(new ConfigurationBuilder().setUseSSL(true).build()).getInstance();
 	
 		context = this;
 		oHelper = new OAuthHelp(this);
@@ -83,13 +85,14 @@ public class Twitt extends Activity {
 	}
 
 	/**
-	 * Posted to the main-thread handler, so it runs after onCreate returns. Any failure is only
-	 * printed, which leaves the screen without a login page.
+	 * Fetches the request token on a worker thread and posts the login page back to the
+	 * main-thread handler. Any failure is only printed, which leaves the screen without a login
+	 * page.
 	 */
 	public void getTwitter(final Context context) {
 		Log.e("inside oncreate ot getTwitter", "inside oncreate ot getTwitter");
 		
-		handleEvent.post(new Runnable() {
+		new Thread(new Runnable() {
 			public void run() {
 				try {
 
@@ -99,16 +102,20 @@ public class Twitt extends Activity {
 
 					// force_login=true makes Twitter ask for credentials even when a session
 					// already exists.
-					String authUrl = "http://api.twitter.com/oauth/authenticate?force_login=true&oauth_token="
-							+ requestToken.getToken();
-					webViewDialog(authUrl, 0);
+					final String authUrl = twitterConnection.getConfiguration().getOAuthAuthenticationURL()
+							+ "?force_login=true&oauth_token=" + requestToken.getToken();
+					handleEvent.post(new Runnable() {
+						public void run() {
+							webViewDialog(authUrl, 0);
+						}
+					});
 				} catch (Throwable e) {
 					e.printStackTrace();
 				}
 
 			}
 
-		});
+		}).start();
 
 	}
 
@@ -134,20 +141,30 @@ public class Twitt extends Activity {
 	}
 
 	/**
-	 * Exchanges the request token for an access token and saves it in both OAuthHelp and
-	 * UserService. If anything in the save step throws, the catch stores the token anyway and
-	 * tries to post url.
+	 * Exchanges the request token for an access token on a worker thread, then, on the main
+	 * thread, saves it in both OAuthHelp and UserService. A failed exchange saves nothing; it and
+	 * a save step that throws (after which the catch stores the token anyway) finish with
+	 * result 0.
 	 */
 	public void twitterPinCodeDialog() {
+		new Thread() {
+			public void run() {
 
 		try {
 
 			accessToken = twitterConnection.getOAuthAccessToken(requestToken);
 			userService.addTwitrSession(true);
 		} catch (Throwable e) {
-
+			e.printStackTrace();
 		}
+		handleEvent.post(new Runnable() {
+			public void run() {
 		try {
+			if (accessToken == null) {
+				setResult(0);
+				finish();
+				return;
+			}
 
 			Log.e("ACCESS TOKEN", String.valueOf(accessToken.getUserId()));
 			if (accessToken != null) {
@@ -166,18 +183,15 @@ public class Twitt extends Activity {
 
 			oHelper.storeAccessToken(accessToken);
 			twitt_ = false;
-			try {
-				twitterConnection.updateStatus(url);
-				twitt_ = true;
-			} catch (Throwable e1) {e1.printStackTrace();
-				twitt_ = false;
-				setResult(0);
-				finish();
-				System.gc();
-			}
+			setResult(0);
+			finish();
+			System.gc();
 
 		}
-
+			}
+		});
+			}
+		}.start();
 	}
 
 	@Override

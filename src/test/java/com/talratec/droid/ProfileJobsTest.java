@@ -29,6 +29,7 @@ import com.talratec.constant.Constant;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -210,11 +211,12 @@ public class ProfileJobsTest {
 		p.findViewById(R.id.btntw).performClick();
 		ActivityController<Twitt> twitt = Robolectric.buildActivity(Twitt.class, App.nextStarted()).setup();
 		App.waitFor(() -> webView(twitt.get().getWindow().getDecorView()) != null);
-		// Twitter's page: the user signs in and authorizes the app, which shows the authorize page
+		// Twitter's page, at the settings' address: the user signs in and authorizes the app, which shows the authorize page
 		WebView page = webView(twitt.get().getWindow().getDecorView());
+		assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(base + "/oauth/authenticate?"));
 		String token = Uri.parse(shadowOf(page).getLastLoadedUrl()).getQueryParameter("oauth_token");
 		shadowOf(page).getWebViewClient().onPageFinished(page, base + "/oauth/authorize?oauth_token=" + token);
-		assertTrue(twitt.get().isFinishing());
+		App.waitFor(twitt.get()::isFinishing);
 		assertEquals(1, shadowOf(twitt.get()).getResultCode());
 		twitt.pause().stop().destroy();
 		UserService user = new UserService(app);
@@ -223,10 +225,25 @@ public class ProfileJobsTest {
 		App.waitFor(() -> "nightowlfan".equals(SignInJobsTest.serverUser("101").optString("u_twitter_handle")));
 		resume();
 		assertEquals(R.drawable.twitter_logout, background(p.findViewById(R.id.btntw)));
+		ArrayList<Object> destroyed = new ArrayList<>(); // screens the system is told are destroyed
+		app.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { Application.ActivityLifecycleCallbacks.class },
+				(o, m, a) -> m.getName().equals("onActivityDestroyed") ? destroyed.add(a[0]) : null));
 		p.findViewById(R.id.btntw).performClick(); // disconnect
 		assertTrue(!user.getTwitterSession());
 		assertEquals("", user.getTwitterToken());
 		assertEquals(R.drawable.twitter_login, background(p.findViewById(R.id.btntw)));
+		assertTrue(destroyed.isEmpty()); // the profile stays alive
+		// Where no setting names it (as on a device), the login page is Twitter's own, over https
+		System.clearProperty("twitter4j.oauth.authenticationURL");
+		try {
+			p.findViewById(R.id.btntw).performClick();
+			Twitt again = Robolectric.buildActivity(Twitt.class, App.nextStarted()).setup().get();
+			App.waitFor(() -> webView(again.getWindow().getDecorView()) != null);
+			assertTrue(shadowOf(webView(again.getWindow().getDecorView())).getLastLoadedUrl().startsWith("https://api.twitter.com/oauth/authenticate?"));
+		} finally {
+			System.setProperty("twitter4j.oauth.authenticationURL", base + "/oauth/authenticate");
+		}
 	}
 
 	@Test
