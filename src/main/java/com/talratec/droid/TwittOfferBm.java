@@ -15,6 +15,7 @@ import android.widget.Toast;
 import twitter4j.Twitter;
 import twitter4j.TwitterException;
 import twitter4j.TwitterFactory;
+import twitter4j.conf.ConfigurationBuilder;
 import twitter4j.http.AccessToken;
 import twitter4j.http.RequestToken;
 import twitter4j.internal.logging.Logger;
@@ -70,7 +71,8 @@ public class TwittOfferBm extends Activity{
 		lin = (LinearLayout) findViewById(R.id.LinearLayout01);
 		handleEvent = new Handler();
 		Log.e("inside oncreate ot Twitt", "inside oncreate ot Twitt");
-		twitterConnection = new TwitterFactory().getInstance();
+		// Twitter's own addresses over https; addresses set in the settings stay as set.
+		twitterConnection = new TwitterFactory(new ConfigurationBuilder().setUseSSL(true).build()).getInstance();
 	
 		context = this;
 		oHelper = new OAuthHelp(this);
@@ -81,7 +83,9 @@ public class TwittOfferBm extends Activity{
 	public void getTwitter(final Context context) {
 		Log.e("inside oncreate ot getTwitter", "inside oncreate ot getTwitter");
 		
-		handleEvent.post(new Runnable() {
+		// Twitter is called on a worker thread; what touches the screen is posted back to the
+		// main-thread handler.
+		new Thread(new Runnable() {
 			public void run() {
 				
 				// With a stored token no login page is needed. The status is posted at once, and
@@ -92,7 +96,11 @@ public class TwittOfferBm extends Activity{
 						 twitterConnection.updateStatus(url);
 						 twitt_ = true;
 						 setResult(1);
+						 handleEvent.post(new Runnable() {
+							public void run() {
 						 Toast.makeText(TwittOfferBm.this, "Twitted Successfully", Toast.LENGTH_SHORT).show();
+							}
+						 });
 						 finish();
 					} catch (TwitterException e) {
 						setResult(0);
@@ -110,14 +118,18 @@ public class TwittOfferBm extends Activity{
 					twitterConnection.setOAuthConsumer(CONSUMER_KEY,CONSUMER_SECRET);
 					requestToken = twitterConnection
 							.getOAuthRequestToken("");
-					webViewDialog(requestToken.getAuthorizationURL(), 0);
+					handleEvent.post(new Runnable() {
+						public void run() {
+							webViewDialog(requestToken.getAuthorizationURL(), 0);
+						}
+					});
 				} catch (TwitterException e) {
 					e.printStackTrace();
 				}}
 
 			}
 
-		});
+		}).start();
 
 	}
 
@@ -126,9 +138,9 @@ public class TwittOfferBm extends Activity{
 	}
 
 	/**
-	 * Exchanges the request token, stores the access token and then posts url. If any step throws,
-	 * the catch stores the token again and retries the post once. Only a failed retry finishes
-	 * with result 0.
+	 * Exchanges the request token, stores the access token and then posts url. A failed exchange
+	 * finishes with result 0. If a later step throws, the catch stores the token again and retries
+	 * the post once. Only a failed retry finishes with result 0.
 	 */
 	public void twitterPinCodeDialog() {
 
@@ -137,7 +149,10 @@ public class TwittOfferBm extends Activity{
 			accessToken = twitterConnection.getOAuthAccessToken(requestToken);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			setResult(0);
+			finish();
+			return;
 		}
 		try {
 
@@ -149,12 +164,13 @@ public class TwittOfferBm extends Activity{
 			twitterConnection.updateStatus(url);
 			Toast.makeText(TwittOfferBm.this, "Twitted Successfully", Toast.LENGTH_SHORT).show();
 			twitt_ = true;
-			webView.destroy();
-			webView.removeAllViews();
-			container.removeAllViews();
-		finish();
-		
+			if (webView != null) {
+				webView.destroy();
+				webView.removeAllViews();
+				container.removeAllViews();
+			}
 			setResult(1);
+			finish();
 		} catch (Exception e) {
 
 			oHelper.storeAccessToken(accessToken);
