@@ -278,7 +278,7 @@ private String comment_id1;
 		showProgress(true);
 		
 		
-		if(bundle.getBoolean(Constant.is_push)) {
+		if(bundle != null && bundle.getBoolean(Constant.is_push)) {
 			if(Constant.push_event == 11){
 				buttonAllPressed();
 			}
@@ -823,7 +823,8 @@ private String comment_id1;
 					    {
 					    	Message msg=Message.obtain();
 				    		String lastCid="";
-				    		lastCid=allArtistList.get(allArtistList.size()-1).getC_id();
+				    		if(allArtistList.size()>0)
+				    			lastCid=allArtistList.get(allArtistList.size()-1).getC_id();
 				    		allContentListResponse = new NetworkCall(BandProfileDescription.this).
 				    		ArtistContent(userService.getUserId(),evnt.getE_id(),"",lastCid);
 						    		
@@ -857,7 +858,8 @@ private String comment_id1;
 					    	{
 					    	Message msg=Message.obtain();
 					    	String lastCid="";
-				    		lastCid=allStoreList.get(allStoreList.size()-1).getC_id();
+				    		if(allStoreList.size()>0)
+				    			lastCid=allStoreList.get(allStoreList.size()-1).getC_id();
 				    		allContentListResponse = new NetworkCall(BandProfileDescription.this).
 				    		StoreContent(userService.getUserId(),evnt.getE_id(),"h","",lastCid);
 					    		
@@ -1351,7 +1353,7 @@ private String comment_id1;
     
     private void showDialog(String msg)
     {
-			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			AlertDialog.Builder builder = new AlertDialog.Builder(getParent());
 		builder.setMessage(msg)
 		.setCancelable(true)
 		.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1365,7 +1367,7 @@ private String comment_id1;
 			public void onClick(final DialogInterface dialog, final int id) {
 				dialog.cancel();	
 			}
-		});
+		}).show();
     }
 	
 	@Override
@@ -1713,7 +1715,7 @@ public void openBrowser(String link)
 	{
 		String finalLink=link;
 		
-		if(!link.startsWith("http://"))
+		if(!link.startsWith("http://") && !link.startsWith("https://"))
 		{
 			finalLink="http://"+link;
 			

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.media.MediaMetadataRetriever;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talratec.UserService.UserService;
 import com.talratec.connection.NetworkCall;
 
@@ -27,9 +29,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
 
 /** J16 the event feed, J22 posting to it, J32 an artist's edit page. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +111,9 @@ public class FeedJobsTest {
 		assertTrue(texts(feed).contains("Night Owls T-Shirt"));
 		feed.findViewById(R.id.relativeLayout1).performClick(); // a fan's header opens nothing
 		assertEquals(null, App.nextStarted());
+		((ViewGroup) ((ViewGroup) feed.findViewById(R.id.scroll_linear1)).getChildAt(0)).getChildAt(0).findViewById(R.id.btnBuy)
+				.performClick(); // the poster links out
+		assertEquals("https://store.example/poster", App.nextStarted().getDataString());
 		feed.findViewById(R.id.btnBack).performClick();
 		assertEquals(10, rows(feed(tab))); // a feed opened again starts on All
 		feed = EventJobsTest.child(tab);
@@ -115,6 +123,42 @@ public class FeedJobsTest {
 		new NetworkCall(feed).ShareComments(false, "501", "", "103", "", "", "Late arrival", "", "", "", "");
 		tap(feed, R.id.btn_refresh, 15);
 		assertTrue(texts(feed).indexOf("Late arrival") < texts(feed).indexOf("Post 12\n"));
+	}
+
+	/** Load More on empty Artists and Store tabs; a server out of reach; a feed opened with no event. */
+	@Test
+	public void j16EmptyTabsNoServerNoEvent() throws Exception {
+		Backend.start(HomeJobsTest.seed(seed -> {
+			seed.getJSONArray("checkins").put(new JSONObject().put("u_id", "101").put("e_id", "501"));
+			seed.remove("merch");
+			seed.getJSONArray("content").remove(4); // 9005, the artist's post at 501
+		}));
+		Tab tab = App.signIn("jamie", "fanpass1");
+		Events e = EventJobsTest.events(tab);
+		EventJobsTest.list(e, R.id.btnNow, "Soundcheck Session", "Live at The Mohawk");
+		EventJobsTest.open(e, "Live at The Mohawk");
+		BandProfileDescription feed = EventJobsTest.child(tab);
+		for (int id : new int[] { R.id.btnArtists, R.id.btnStore }) {
+			feed.findViewById(id).performClick();
+			App.settle();
+			feed.findViewById(R.id.btnMoreEvent).performClick();
+			App.settle();
+			assertTrue(feed.findViewById(R.id.btnMoreEvent).isClickable()); // its answer came
+		}
+
+		HttpServer server = ReflectionHelpers.getStaticField(Backend.class, "server");
+		server.stop(0);
+		try {
+			feed.findViewById(R.id.btn_refresh).performClick();
+			App.settle();
+		} finally {
+			ReflectionHelpers.setStaticField(Backend.class, "server", StubServer.start(server.getAddress().getPort(), Backend.SEED));
+		}
+		assertEquals("No Data Found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+
+		TabGroupActivity group = (TabGroupActivity) tab.getLocalActivityManager().getCurrentActivity();
+		group.startChildActivity("Feed", new Intent(group, BandProfileDescription.class)); // no extras
+		assertTrue(EventJobsTest.child(tab) != feed);
 	}
 
 	/** Posts text from the AddVideoPhotoComment screen the app started; the feed, on return, shows it. */
