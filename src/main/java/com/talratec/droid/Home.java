@@ -224,7 +224,9 @@ public class Home extends Activity implements View.OnClickListener {
 						public void run() {
 							Message msg = Message.obtain();
 							
-							String last_c_id=allStoreList.get(allStoreList.size()-1).getC_id();
+							String last_c_id="";
+							if (allStoreList.size()>0)
+								last_c_id=allStoreList.get(allStoreList.size()-1).getC_id();
 							allContentListResponse = new NetworkCall(Home.this).StoreContent(userService.getUserId(),"","3045","",last_c_id);
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("loadmore", true);
@@ -671,8 +673,8 @@ public class Home extends Activity implements View.OnClickListener {
 	        {
 	            if (resultCode == RESULT_OK) 
 	            {
-	            	int cmnt = Integer.parseInt(""+photoList.get(CommentPos).getComment())+1;
-	            	photoList.get(CommentPos).setC_num_comments((1+cmnt)+"");
+	            	int cmnt = Integer.parseInt(""+photoList.get(CommentPos).getC_num_comments())+1;
+	            	photoList.get(CommentPos).setC_num_comments(cmnt+"");
 	            }
 	        }
 	    }
@@ -817,6 +819,7 @@ public class Home extends Activity implements View.OnClickListener {
 					if (mp.isPlaying()) {
 						mp.stop();
 					}
+					mp.release();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

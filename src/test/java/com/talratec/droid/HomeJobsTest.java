@@ -132,6 +132,9 @@ public class HomeJobsTest {
 		play.performClick();
 		assertFalse(ReflectionHelpers.<MediaPlayer>getField(home, "mp").isPlaying());
 		assertEquals(R.drawable.play_btn, shadowOf(play.getBackground()).getCreatedFromResId());
+		MediaPlayer first = ReflectionHelpers.getField(home, "mp");
+		play.performClick(); // plays again on a new player
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
@@ -159,5 +162,15 @@ public class HomeJobsTest {
 		App.waitFor(() -> BillingHelper.latestPurchase != null);
 		assertFalse(BillingHelper.latestPurchase.isPurchased());
 		assertTrue(StubServer.purchases().isEmpty());
+	}
+
+	@Test
+	public void j11EmptyStoreLoadMore() throws Exception {
+		Home home = home(seed(o -> o.remove("merch")));
+		home.findViewById(R.id.followerBtnLay).performClick();
+		App.settle();
+		home.findViewById(R.id.button2).performClick(); // Load More stays shown
+		App.settle();
+		assertEquals("Load More", text(home.getWindow().getDecorView(), R.id.button2));
 	}
 }
