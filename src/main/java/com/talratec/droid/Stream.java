@@ -33,6 +33,7 @@ import com.talratec.Adapter.MyNewListAdapter;
 import com.talratec.Bean.CommentBean;
 import com.talratec.Bean.FacebookBean;
 import com.talratec.Bean.StreamBean;
+import com.talratec.DbHelper.DataStoreHelper;
 import com.talratec.SHAencoding.SHAEncoding;
 import com.talratec.UserService.UserService;
 import com.talratec.connection.NetworkCall;
@@ -389,6 +390,8 @@ public class Stream extends Activity implements View.OnClickListener{
 		// posCommnt records which item the Share screen is commenting on. updateList later
 		// attaches the new comment to that index.
 		posCommnt = pos;
+		C_id = cid;
+		E_id = e_id;
 		Intent myIntent = new Intent(this, Share.class);
 	myIntent.putExtra( "cid", cid );
 	myIntent.putExtra( "eid", e_id );
@@ -444,6 +447,7 @@ public class Stream extends Activity implements View.OnClickListener{
 			if(cmntString.length() == 0){
 				Toast.makeText(Stream.this,R.string.msg_comment_needed,  Toast.LENGTH_SHORT).show();
 			}
+			list = DataStoreHelper.getInstance(Stream.this).fetchSignInFacebookDetails();
 			if(list.size() == 0)
 			{
 				Toast.makeText(getApplicationContext(), "Please Login through facebook for post comment.", Toast.LENGTH_SHORT).show();
@@ -687,7 +691,7 @@ public class Stream extends Activity implements View.OnClickListener{
 			return;
 
 		String url = link;
-		if (!url.startsWith("http://")) {
+		if (!url.startsWith("http://") && !url.startsWith("https://")) {
 			url = "http://" + url;
 		}
 

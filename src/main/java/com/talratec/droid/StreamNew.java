@@ -244,7 +244,9 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 							}
 						}
 						if (streamList.size() > 0) {
-							createView(streamList);
+							adapter = new MyListAdapter(StreamNew.this,
+									(List<StreamBean>) streamList, "Stream", StreamNew.this);
+							setListAdapter(adapter);
 						} else {
 							Toast.makeText(StreamNew.this,
 									R.string.msg_no_listed_events,
@@ -305,9 +307,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 
 		for (position = 0; position < mlist.size(); position++) {
 
-			if (v == null) {
-				v = mInflater.inflate(R.layout.inflate_stream, null);
-			}
+			v = mInflater.inflate(R.layout.inflate_stream, null);
 			final ImageView imgViewUserPic = (ImageView) v
 					.findViewById(R.id.imageViewIcon);
 			final ImageView imgViewUser = (ImageView) v

@@ -66,18 +66,21 @@ public TestUrl(String url,String push_for,Context context){
 				 Tab.secondButton.setBackgroundResource(R.drawable.icon_events_hvr);
 				
 				 Tab.forthButton.setBackgroundResource(R.drawable.tab_stream_up);
+				 Tab.secondButton.performClick(); // lastTab and the other buttons, as a tap sets them
 		    	
 		    }
 			else if(push_for.equalsIgnoreCase("stream")){
 		    	Constant.isFromPush = true;
 				Tab.tabHost.setCurrentTab(3);
 		    	 Tab.forthButton.setBackgroundResource(R.drawable.tab_stream_hvr);
+		    	 Tab.forthButton.performClick();
 		    }
 			else if(push_for.equalsIgnoreCase("profile")){
 		    	Constant.isFromPush = true;
 				Tab.tabHost.setCurrentTab(4);
 		    	 Tab.FifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
 		    	 Tab.forthButton.setBackgroundResource(R.drawable.tab_stream_up);
+		    	 Tab.FifthButton.performClick();
 		    }
 			else if(push_for.equalsIgnoreCase("")){ openBrowser(url);}
 			
