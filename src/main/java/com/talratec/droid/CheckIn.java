@@ -140,8 +140,8 @@ public class CheckIn extends Activity implements OnClickListener {
 		comntBox.setOnEditorActionListener(new OnEditorActionListener() {
 			public boolean onEditorAction(TextView exampleView, int actionId, KeyEvent event) {
 				boolean handled = false;
-				// event is only read when actionId is neither DONE nor IME_NULL.
-				if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL|| event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+				// event is only read when actionId is neither DONE nor IME_NULL; an action key gives none.
+				if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(comntBox.getWindowToken(), 0);
 					handled = true;

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -93,6 +94,7 @@ public class CheckInJobsTest {
 		new UserService(tab).addTwitrSession(true); // Twitter connected before (J29)
 		CheckIn c = checkInScreen(tab, "Live at The Mohawk");
 		App.type(c, R.id.txtComment1, "Front row tonight");
+		((TextView) c.findViewById(R.id.txtComment1)).onEditorAction(EditorInfo.IME_ACTION_GO); // the keyboard's Go key
 		assertEquals("98", ((TextView) c.findViewById(R.id.tvCharLimit)).getText().toString());
 		c.findViewById(R.id.btnTwtr).performClick(); // on from the session, tapped off
 		assertEquals(R.drawable.twitter_normal, shadowOf(c.findViewById(R.id.btnTwtr).getBackground()).getCreatedFromResId());
