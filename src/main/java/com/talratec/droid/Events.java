@@ -219,11 +219,11 @@ public class Events extends Activity implements View.OnClickListener {
 						if (eventnearbyList.size() > 0) {
 							Collections.sort(eventnearbyList, comparator);
 							myArrayAdapter = new MyNewListAdapter<EventBean>(
-									Events.this, eventUpcomingList, "event", 2,
+									Events.this, eventnearbyList, "event", 2,
 									Events.this);
 							scroll_linear.removeAllViews();
 							scroll_linear.addView(myArrayAdapter
-									.getView(eventUpcomingList));
+									.getView(eventnearbyList));
 						} else {
 							tvnoevents.setVisibility(View.VISIBLE);
 						}
@@ -277,11 +277,11 @@ public class Events extends Activity implements View.OnClickListener {
 						if (eventnearbyList.size() > 0) {
 							Collections.sort(eventnearbyList, comparator);
 							myArrayAdapter = new MyNewListAdapter<EventBean>(
-									Events.this, eventpastList, "event", 3,
+									Events.this, eventnearbyList, "event", 3,
 									Events.this);
 							scroll_linear.removeAllViews();
 							scroll_linear.addView(myArrayAdapter
-									.getView(eventpastList));
+									.getView(eventnearbyList));
 						} else {
 							tvnoevents.setVisibility(View.VISIBLE);
 						}
@@ -343,10 +343,10 @@ public class Events extends Activity implements View.OnClickListener {
 						Collections.sort(eventnearbyList, comparator);
 					}
 					myArrayAdapter = new MyNewListAdapter<EventBean>(Events.this,
-							eventpastList, "event", Events.this);
+							eventnearbyList, "event", Events.this);
 					scroll_linear.removeAllViews();
 					scroll_linear.addView(myArrayAdapter
-							.getView(eventpastList));
+							.getView(eventnearbyList));
 				} else {
 					tvnoevents.setVisibility(View.GONE);
 				}
@@ -507,7 +507,7 @@ public class Events extends Activity implements View.OnClickListener {
 					Message msg = Message.obtain();
 
 					// "u" selects the user endpoint. Any other login type takes the host endpoint
-					// with fixed arguments.
+					// with the host's own id, which u_id holds for a host login.
 					if (userService.isLogin_is_user()
 							.equalsIgnoreCase("u")) {
 						eventNowList = new NetworkCall(Events.this)
@@ -516,15 +516,16 @@ public class Events extends Activity implements View.OnClickListener {
 						String e_show_all = "1";
 						String e_occurs = "Now";
 						eventNowList = new NetworkCall(Events.this)
-								.eventsNow_Host("3045", e_show_all,
+								.eventsNow_Host(u_id, e_show_all,
 										e_occurs);
 					}
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "eventnow");
 					msg.setData(bundle);
 					// Only the tag travels in the message; the list itself is left in
-					// eventNowList.
-					handler.sendMessage(msg);
+					// eventNowList. A fetch that a later one replaced sends nothing.
+					if (thread == this)
+						handler.sendMessage(msg);
 				}
 			};
 			thread.start();
@@ -556,7 +557,7 @@ public class Events extends Activity implements View.OnClickListener {
 		tvnoevents.setVisibility(View.GONE);
 
 		// Interrupt only sets a flag on the older fetch thread. If that thread still finishes its
-		// call, it posts to the same handler, and its list field is what gets shown.
+		// call, it sees that thread now names the newer fetch and posts nothing.
 		if (thread2 != null) {
 			if (thread2.isAlive()) {
 				thread2.interrupt();
@@ -591,13 +592,14 @@ public class Events extends Activity implements View.OnClickListener {
 						String e_show_all = "1";
 						String e_occurs = "upcoming";
 						eventUpcomingList = new NetworkCall(Events.this)
-								.eventsUpcoming_Host("3045", e_show_all,
+								.eventsUpcoming_Host(u_id, e_show_all,
 										e_occurs);
 					}
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "eventupcoming");
 					msg.setData(bundle);
-					handler.sendMessage(msg);
+					if (thread == this)
+						handler.sendMessage(msg);
 				}
 			};
 			thread.start();
@@ -656,13 +658,14 @@ public class Events extends Activity implements View.OnClickListener {
 						String e_show_all = "1";
 						String e_occurs = "past";
 						eventpastList = new NetworkCall(Events.this)
-								.eventsPast_Host("3045", e_show_all,
+								.eventsPast_Host(u_id, e_show_all,
 										e_occurs);
 					}
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "eventpast");
 					msg.setData(bundle);
-					handler.sendMessage(msg);
+					if (thread == this)
+						handler.sendMessage(msg);
 
 				}
 			};
@@ -861,13 +864,15 @@ public class Events extends Activity implements View.OnClickListener {
 				Message msg = Message.obtain();
 				Bundle bundle = new Bundle();
 
-				// Every row read is kept, with no date or distance filter.
+				// Every row read that passes the past-date check is kept, with no distance filter.
 				List<EventBean> list = dataStoreHlpr.fetchEventsNowDetails();
 
 				if (list.size() > 0) {
 					eventnearbyList.clear();
 					for (int i = 0; i < list.size(); i++) {
-						eventnearbyList.add(list.get(i));
+						if (userService.dateDiffForPast(String.valueOf(list
+								.get(i).getE_start_datetime_lit())))
+							eventnearbyList.add(list.get(i));
 					}
 					bundle.putBoolean("key", true);
 				} else {

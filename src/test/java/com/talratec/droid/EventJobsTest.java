@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,10 +132,22 @@ public class EventJobsTest {
 		Tab tab = App.signIn("jamie", "fanpass1");
 		Events e = events(tab);
 		list(e, R.id.btnNow, "Soundcheck Session", "Live at The Mohawk");
-		list(e, R.id.btnUpcoming, "Stubbs Summer Show", "Zilker Park Festival");
+		list(e, R.id.btnUpcoming, "Zilker Park Festival", "Stubbs Summer Show");
 		list(e, R.id.btnPast, "Spring Tour Opener", "Winter Warmup");
 		tab.findViewById(R.id.thirdButton).performClick(); // Past turned the camera tab off
 		assertEquals(1, tab.getTabHost().getCurrentTab());
+	}
+
+	@Test
+	public void j12ArtistSeesItsOwnEvents() throws Exception {
+		Backend.start(HomeJobsTest.seed(o -> { // a second artist, 3046, with one upcoming event
+			o.getJSONArray("hosts").put(new JSONObject(o.getJSONArray("hosts").getJSONObject(0).toString()).put("h_id", "3046"));
+			o.getJSONArray("users").put(new JSONObject(o.getJSONArray("users").getJSONObject(1).toString())
+					.put("u_id", "104").put("u_name", "daylarks").put("u_assoc_host_id", "3046"));
+			o.getJSONArray("events").put(new JSONObject(o.getJSONArray("events").getJSONObject(2).toString())
+					.put("e_id", "507").put("e_name", "Day Larks Matinee").put("hosts", new JSONArray().put("3046")));
+		}));
+		list(events(App.signIn("daylarks", "bandpass1")), R.id.btnUpcoming, "Day Larks Matinee");
 	}
 
 	@Test
@@ -147,7 +162,7 @@ public class EventJobsTest {
 	public void j13MapOfTheListedEvents() {
 		Tab tab = App.signIn("jamie", "fanpass1");
 		Events e = events(tab);
-		list(e, R.id.btnUpcoming, "Stubbs Summer Show", "Zilker Park Festival");
+		list(e, R.id.btnUpcoming, "Zilker Park Festival", "Stubbs Summer Show");
 		e.findViewById(R.id.btnMap).performClick();
 		EventLocationOnMap m = child(tab);
 		MapView map = m.findViewById(R.id.mapview);
@@ -173,7 +188,7 @@ public class EventJobsTest {
 		assertEquals("Check In", ((TextView) page.findViewById(R.id.btnCheckIn)).getText().toString());
 
 		page.findViewById(R.id.btnBack).performClick();
-		list(e, R.id.btnUpcoming, "Stubbs Summer Show", "Zilker Park Festival");
+		list(e, R.id.btnUpcoming, "Zilker Park Festival", "Stubbs Summer Show");
 		open(e, "Stubbs Summer Show");
 		BandDescription upcoming = child(tab);
 		assertEquals("Get Tickets", ((TextView) upcoming.findViewById(R.id.btnCheckIn)).getText().toString());
