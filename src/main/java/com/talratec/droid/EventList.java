@@ -19,7 +19,7 @@ import java.util.List;
 public class EventList extends Activity{
 
 	private LayoutInflater mInflater;
-	private List<EventBean> evntBn;
+	private List<EventBean> evntBn = new ArrayList<EventBean>();
 	private View v;
 	private List<Button> buttonList = new ArrayList<Button>();
 
@@ -36,12 +36,13 @@ public class EventList extends Activity{
 			}
 		});
 		LinearLayout lin1 = (LinearLayout)findViewById(R.id.linearLayout1);
+		mInflater = getLayoutInflater();
 		lin1.addView(getView(evntBn));
 	}
 	/**
 	 * Builds a vertical, centred container that fills its parent. For each event the row layout is
-	 * inflated and the button found as R.id.button1 is added to buttonList. An empty list gives an
-	 * empty container.
+	 * inflated, its button R.id.button1 is added to buttonList and the row to the container. An
+	 * empty list gives an empty container.
 	 */
 	public LinearLayout getView(List<EventBean> evntBn) {
 		LinearLayout linlayout = new LinearLayout(this);
@@ -51,11 +52,11 @@ public class EventList extends Activity{
 		for( int i=0; i<evntBn.size(); i++){
 
 			v = mInflater.inflate(R.layout.inflate_event_list, null);
-			TextView txt1 = (TextView) findViewById(R.id.textView1);
-			TextView txt2 = (TextView) findViewById(R.id.textView2);
-			TextView txt3 = (TextView) findViewById(R.id.textView3);
-			TextView txt4 = (TextView) findViewById(R.id.textView4);
-			Button check = (Button)findViewById(R.id.button1);
+			TextView txt1 = (TextView) v.findViewById(R.id.textView1);
+			TextView txt2 = (TextView) v.findViewById(R.id.textView2);
+			TextView txt3 = (TextView) v.findViewById(R.id.textView3);
+			TextView txt4 = (TextView) v.findViewById(R.id.textView4);
+			Button check = (Button)v.findViewById(R.id.button1);
 			check.setOnClickListener(new OnClickListener(){
 
 				public void onClick(View v) {
@@ -64,6 +65,7 @@ public class EventList extends Activity{
 			});
 			// buttonList belongs to the activity, so repeated calls keep adding to it.
 			buttonList.add(check);
+			linlayout.addView(v);
 		}
 		return linlayout;
 	}
