@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Records one video clip into a fixed temporary file, then shows its thumbnail with buttons to
+ * Records one video clip into a temporary file, then shows its thumbnail with buttons to
  * retake, play or use it. The activity is the surface callback, so the camera is opened and
  * released together with the preview surface.
  */
@@ -50,6 +50,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
         private SurfaceView prSurfaceView;
         // Riferimento al media recorder
         private MediaRecorder prMediaRecorder;
+        private MediaRecorder.OnInfoListener prInfoListener;
         // Riferimento alla camera usata per la registrazione video
         private Camera prCamera;
         private SurfaceHolder prSurfaceHolder;
@@ -155,7 +156,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
             			rel1.setVisibility(View.VISIBLE);
             			
             			// A retake uses the same stop-preview and unlock sequence as the start
-            			// button. The new take writes to the same temporary file.
+            			// button. The new take writes to a new temporary file.
             			prCamera.stopPreview();
                         prCamera.unlock();
                         startRecording(); 
@@ -166,9 +167,9 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                 play.setOnClickListener(new OnClickListener() {
             		
             		public void onClick(View v) {
-            			// video_path is a plain file path and is parsed into a Uri for the
+            			// video_path is a plain file path and is made into a file Uri for the
             			// external player.
-            			Uri name=Uri.parse(video_path);
+            			Uri name=Uri.fromFile(new File(video_path));
             			Intent intent = new Intent(Intent.ACTION_VIEW);
             			String type = "video/mp4";
             			intent.setDataAndType(name, type); 
@@ -198,10 +199,10 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                 
                 
                
-                 this.prMediaRecorder.setOnInfoListener(new MediaRecorder.OnInfoListener() {
+                 this.prMediaRecorder.setOnInfoListener(prInfoListener = new MediaRecorder.OnInfoListener() {
                          public void onInfo(MediaRecorder pMr, int pWhat, int pExtra) {
                                  // At the 2 minute limit the recorder is reset to idle and a new
-                                 // take is started on the same path. Only the duration limit is
+                                 // take is started on a new path. Only the duration limit is
                                  // handled here, not the file size limit.
                                  if (MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED == pWhat) {
                                          // Resettiamo la registrazione video corrente
@@ -217,6 +218,9 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
         public void surfaceChanged(SurfaceHolder pSurfaceHolder, int pFormat, int pWidth, int pHeight) {
                 // The parameters are written back unchanged while the preview is stopped. The
                 // preview is turned 90 degrees for portrait and restarted on the new surface.
+                if (null == prCamera) {
+                        return;
+                }
                 Camera.Parameters lParam = this.prCamera.getParameters();
                 this.prCamera.stopPreview();
                 this.prCamera.setParameters(lParam);
@@ -241,13 +245,22 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                 if (null == prCamera) {
                         Toast.makeText(getApplicationContext(), "Camera is not available!", Toast.LENGTH_SHORT).show();
                         finish();
+                        return;
+                }
+                // surfaceDestroyed released the recorder when the user left; a new one is made on return.
+                if (null == prMediaRecorder) {
+                        prMediaRecorder = new MediaRecorder();
+                        prMediaRecorder.setOnInfoListener(prInfoListener);
                 }
                 
         }
  
         public void surfaceDestroyed(SurfaceHolder pSurfaceHolder) {
                 // Stop whatever is running, then release the recorder and the camera so other apps
-                // can open it. Both fields are null afterwards.
+                // can open it. Both fields are null afterwards. Without a camera there is nothing to stop.
+                if (null == prCamera) {
+                        return;
+                }
                 if (this.prRecordInProcess) {
                 	 
                         this.stopRecording();
@@ -330,9 +343,9 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
 				}
 
 				part++;
-				// For example /sdcard/crowdVideo/file_temp.mp4. Every take writes to this same
-				// name and replaces the previous one.
-				lVideoFileFullPath=FILE_BASE+"file_temp"+lVideoFileFullPath;
+				// For example /sdcard/crowdVideo/file_temp2.mp4. Every take, and every restart at
+				// the 2 minute limit, writes to a new name numbered by part.
+				lVideoFileFullPath=FILE_BASE+"file_temp"+part+lVideoFileFullPath;
 
 				prRecordedFile = new File(lVideoFileFullPath);
 				
@@ -420,6 +433,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
 	          bmThumbnail=Bitmap.createBitmap(bmThumbnail, 0, 0, bmThumbnail.getWidth(), bmThumbnail.getHeight(), mat, true);
 	          Drawable d = new BitmapDrawable(getResources(), bmThumbnail);
 	          thumbNail.setBackgroundDrawable(d);
+	          thumbNail.setVisibility(View.VISIBLE);
 	        }
 
 

@@ -1,6 +1,7 @@
 package com.talratec.droid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,17 @@ public class FeedJobsTest {
 		App.waitFor(() -> texts(feed).contains(text));
 	}
 
+	/** What the recorder writes for the take on now: a clip with its size, length and a frame. */
+	static String clip(CrowdVideoRecording rec) throws Exception {
+		String clip = shadowOf((MediaRecorder) ReflectionHelpers.getField(rec, "prMediaRecorder")).getOutputPath();
+		Files.write(Paths.get(clip), CheckInJobsTest.PICTURE);
+		ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+		ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+		ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+		ShadowMediaMetadataRetriever.addFrame(clip, 1000000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+		return clip;
+	}
+
 	@Test
 	public void j22PostMessagePhotoAndVideo() throws Exception {
 		Tab tab = App.signIn("jamie", "fanpass1");
@@ -144,14 +156,21 @@ public class FeedJobsTest {
 		SurfaceHolder holder = ((SurfaceView) rec.findViewById(R.id.surface_camera)).getHolder();
 		rec.surfaceCreated(holder); // the device's surface and camera
 		rec.surfaceChanged(holder, PixelFormat.OPAQUE, 320, 480);
+		rec.surfaceDestroyed(holder); // the user leaves and comes back
+		rec.surfaceCreated(holder);
+		rec.surfaceChanged(holder, PixelFormat.OPAQUE, 320, 480);
 		rec.findViewById(R.id.button2).performClick(); // Start
-		String clip = shadowOf((MediaRecorder) ReflectionHelpers.getField(rec, "prMediaRecorder")).getOutputPath();
-		Files.write(Paths.get(clip), CheckInJobsTest.PICTURE); // what the recorder wrote
-		ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
-		ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
-		ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-		ShadowMediaMetadataRetriever.addFrame(clip, 1000000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+		String first = clip(rec);
+		MediaRecorder recorder = ReflectionHelpers.getField(rec, "prMediaRecorder");
+		shadowOf(recorder).getInfoListener().onInfo(recorder, MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED, 0);
+		assertNotEquals(first, clip(rec)); // the take after two minutes keeps the first
 		rec.findViewById(R.id.button2).performClick(); // Stop
+		rec.findViewById(R.id.button3).performClick(); // Retake
+		clip(rec);
+		rec.findViewById(R.id.button2).performClick(); // Stop
+		assertEquals(View.VISIBLE, rec.findViewById(R.id.imageView1).getVisibility());
+		rec.findViewById(R.id.button4).performClick(); // Play
+		assertEquals("file", App.nextStarted().getData().getScheme());
 		rec.findViewById(R.id.button5).performClick(); // Use
 		post(tab, feed, R.id.editText1, "My video", "Video file uploaded successfully");
 	}
