@@ -195,8 +195,8 @@ public class Camera extends Activity {
 		thread = new Thread() {
 			@Override
 			public void run() {
-				// If CurrentEvent throws, the message is sent with no "from". getString then
-				// returns null, and the handler's catch ends it silently.
+				// If CurrentEvent throws, the message is sent as "2" with no event, and the
+				// handler shows the check-in message. A check that onPause interrupted sends nothing.
 				Message msg = Message.obtain();
 				EventBean eventBean = null;
 				try {
@@ -211,9 +211,11 @@ public class Camera extends Activity {
 					msg.setData(bundle);
 				} catch (Exception e) {
 					e.printStackTrace();
+					msg.getData().putString("from", "2");
 				}
 
-				handler.sendMessage(msg);
+				if (!isInterrupted())
+					handler.sendMessage(msg);
 			}
 		};
 		thread.start();
@@ -237,7 +239,8 @@ public class Camera extends Activity {
 					bundle.putString("from", "1");
 					bundle.putSerializable(Constant.response, checkPresentBean);
 					msg.setData(bundle);
-					handler.sendMessage(msg);
+					if (!isInterrupted())
+						handler.sendMessage(msg);
 				}
 			};
 			thread.start();
