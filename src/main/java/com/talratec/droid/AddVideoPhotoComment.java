@@ -31,7 +31,6 @@ import com.talratec.facebook.LoginButton;
 import com.talratec.fbservice.FacebookLoginService;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Screen for posting a photo, a video or a text comment to one or more events, with optional
@@ -57,13 +56,13 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 	Facebook fb;
 	String fb_id;
 	String u_tw_token,u_tw_token_secret,u_fb_access_token,u_fb_id;
-	int ws = 0;
+	int uploadKind = 0;
 	// set when several event ids are given as a comma-separated list
-	boolean arr = false;
+	boolean isEidArray = false;
 	private boolean isTwtr = false,isFb = false;
 	private String e_id = "";
 	Bitmap bm;
-	private ImageLoader1 imageLoader1;
+	private ImageLoader1 imageLoader;
 	public static boolean isFileUploading = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +70,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.share);
 		mLoginButton = new LoginButton(getBaseContext());
-		imageLoader1=new ImageLoader1(AddVideoPhotoComment.this);
+		imageLoader=new ImageLoader1(AddVideoPhotoComment.this);
 		bundle=getIntent().getExtras();
 		userService=new UserService(AddVideoPhotoComment.this);
 		RelativeLayout rel2=(RelativeLayout)findViewById(R.id.relativeLayout2);
@@ -79,10 +78,10 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 		TextView head = (TextView) findViewById(R.id.textView2); 
 		head.setText(bundle.getString("NAME"));
 		LinearLayout img_comnt = (LinearLayout)findViewById(R.id.linearLayout1);
-		LinearLayout _comnt = (LinearLayout)findViewById(R.id.linearLayout21);
+		LinearLayout comntOnly = (LinearLayout)findViewById(R.id.linearLayout21);
 		postToStrm = (Button)findViewById(R.id.button41);
 		fb = Constant.facebook;
-		 ws = bundle.getInt("Add");
+		 uploadKind = bundle.getInt("Add");
 		// The "from" extra must be 1, 2 or 3. Only these branches assign comnt, b_Fb and b_Twtr,
 		// and the listener setup below uses all three unconditionally.
 		if(bundle.getInt("from") == 1){
@@ -99,7 +98,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 					File file = new File(file_path);
 					if(file.exists()){
 						
-						bm = bitmapOption(file_path);
+						bm = decodeBitmap(file_path);
 						image.setImageBitmap(bm);
 						
 					}
@@ -124,7 +123,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			}
 		}
 		else if(bundle.getInt("from") == 3){
-			_comnt.setVisibility(View.VISIBLE);
+			comntOnly.setVisibility(View.VISIBLE);
 			postToStrm.setText("Share Content");
 			img_comnt.setVisibility(View.GONE);
 			rel2.setVisibility(View.GONE);
@@ -174,14 +173,11 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 	 * Recycles the previously shown bitmap before decoding the file at full size. The result is
 	 * also kept in bm so the next call can recycle it.
 	 */
-	private Bitmap bitmapOption(String fpath){
-		BitmapFactory.Options options = new BitmapFactory.Options();
+	private Bitmap decodeBitmap(String fpath){
 		if (bm!=null) {
 			bm.recycle();
 		}
-		BitmapFactory.Options o = new BitmapFactory.Options();
 		
-		o.inJustDecodeBounds=true;
 		bm = BitmapFactory.decodeFile(fpath);
 		return bm;
 	}
@@ -278,14 +274,14 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			 
 			  // The progress dialog is already showing here, so "Add" must be 1, 2 or 3. Any other
 			  // value starts no upload and leaves nothing to dismiss the dialog.
-			  if (ws == 1) {
+			  if (uploadKind == 1) {
 				
 				callVideoWS();
 				
-			} else if(ws == 2){
+			} else if(uploadKind == 2){
 				callPhotosWS();
 			}
-			else if(ws == 3){
+			else if(uploadKind == 3){
 				
 				callCommntWS();
 			}
@@ -333,17 +329,15 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 	 * starts. The thread never touches the views.
 	 */
 	private void callVideoWS() {
-		ArrayList<String> eArray = new ArrayList<String>();
-		Facebook facebook = Constant.facebook;
 		e_id = bundle.getString("eid");
 		// The "eid" extra must be present, because a missing value makes trim() throw. An empty or
 		// blank value falls back to Tab.eventId.
 		if(e_id.trim().equalsIgnoreCase("")){
 			e_id = Tab.eventId;
 		}
-		// A list such as "12,15" sets arr, and arr is never cleared within this activity.
+		// A list such as "12,15" sets isEidArray, and isEidArray is never cleared within this activity.
 		if (e_id != null && e_id.contains(",")) {
-			arr = true;
+			isEidArray = true;
 		} 
 		final String h_id = userService.getU_assoc_host_id();
 		// Any login type other than "u" posts under the temporary user id.
@@ -382,7 +376,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 				// Set on the worker thread and cleared only by the video and photo handlers.
 				// Comment posts never set it.
 				isFileUploading = true;
-				boolean status=new NetworkCall(AddVideoPhotoComment.this).shareVideo(arr,file_path,e_id,u_id, h_id,latitude, longitude,text,"1",fb_id,u_tw_token,u_tw_token_secret,u_fb_access_token);
+				boolean status=new NetworkCall(AddVideoPhotoComment.this).shareVideo(isEidArray,file_path,e_id,u_id, h_id,latitude, longitude,text,"1",fb_id,u_tw_token,u_tw_token_secret,u_fb_access_token);
 				
 				if(status){
 					msg.obj="true";
@@ -422,14 +416,12 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 	 * Same input handling as callVideoWS, but sharePhotos takes no extra "1" argument.
 	 */
 	private void callPhotosWS() {
-		ArrayList<String> eArray = new ArrayList<String>();
-		Facebook facebook = Constant.facebook;
 		e_id = bundle.getString("eid");
 		if(e_id.trim().equalsIgnoreCase("")){
 			e_id = Tab.eventId;
 		}
 		if (e_id != null && e_id.contains(",")) {
-			arr = true;
+			isEidArray = true;
 		} 
 
 		final String h_id = userService.getU_assoc_host_id();
@@ -463,7 +455,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			public void run() {
 				Message msg=Message.obtain();
 				isFileUploading = true;
-				boolean status=new NetworkCall(AddVideoPhotoComment.this).sharePhotos(arr,file_path,e_id,u_id, h_id,latitude, longitude,text,fb_id,u_tw_token,u_tw_token_secret,u_fb_access_token);
+				boolean status=new NetworkCall(AddVideoPhotoComment.this).sharePhotos(isEidArray,file_path,e_id,u_id, h_id,latitude, longitude,text,fb_id,u_tw_token,u_tw_token_secret,u_fb_access_token);
 				
 				if(status){
 					msg.obj="true";
@@ -480,7 +472,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 	 * Reads its result from the message data. A missing "key" reads as false and shows the failure
 	 * message.
 	 */
-	Handler handlerForInflate = new Handler(){
+	Handler handlerForComment = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			thread.interrupt();
@@ -507,9 +499,6 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 	 * methods.
 	 */
 	public void callCommntWS() {
-		ArrayList<String> eArray = new ArrayList<String>();
-		final String fbId = userService.getFacebookUserId();
-		Facebook facebook = Constant.facebook;
 		final String u_id = (!userService.isLogin_is_user().equalsIgnoreCase("u")) ? userService.getTemp_u_id() : userService.getUserId();
 		final String h_id = userService.getU_assoc_host_id();
 		e_id = bundle.getString("eid");
@@ -517,10 +506,10 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			e_id = Tab.eventId;
 		}
 		if (e_id != null && e_id.contains(",")) {
-			arr = true;
+			isEidArray = true;
 		} 
 		final String c_desc = String.valueOf(comnt.getText());
-		fb_id = fbId;
+		fb_id = userService.getFacebookUserId();
 		u_fb_access_token = userService.getFacebookAccessToken();
 		u_tw_token = userService.getTwitterToken();
 		u_tw_token_secret = userService.getTwitterTokenSecret();
@@ -548,12 +537,12 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 				Message msg=Message.obtain();
 			// ShareComments takes the Facebook token before the Twitter pair, and event id before
 			// host and user. This order differs from shareVideo and sharePhotos.
-			boolean	status=new NetworkCall(AddVideoPhotoComment.this).ShareComments(arr,e_id,h_id,u_id,l_latitude,l_longitude,c_desc,fb_id,u_fb_access_token,u_tw_token,u_tw_token_secret);
+			boolean	status=new NetworkCall(AddVideoPhotoComment.this).ShareComments(isEidArray,e_id,h_id,u_id,l_latitude,l_longitude,c_desc,fb_id,u_fb_access_token,u_tw_token,u_tw_token_secret);
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("key", status);
 				bundle.putString("from", "comment");
 				msg.setData(bundle);
-				handlerForInflate.sendMessage(msg);
+				handlerForComment.sendMessage(msg);
 			}
 		};
 		thread.start();
