@@ -29,7 +29,7 @@ public class Camera extends Activity {
 	private ProgressDialog prgDialog;
 	private Dialog dialog;
 	final int	OPEN_CAMERA			= 1200;
-	private String MessageDialog;
+	private String dialogMessage;
 	private boolean flag = true;
 
 	@Override
@@ -50,7 +50,7 @@ public class Camera extends Activity {
 			// BandProfileDescription.CURRENT_EVENT_ID. Any other lastTab value does nothing.
 			if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 				if(Tab.lastTab.equalsIgnoreCase("Home") ||Tab.lastTab.equalsIgnoreCase("Stream")||Tab.lastTab.equalsIgnoreCase("Profile")){
-					CheckEventsOnOtherTab();
+					checkEventsOnOtherTab();
 				}else if(Tab.lastTab.equalsIgnoreCase("Events")){
 					checkCurrentEvent();
 				}
@@ -90,13 +90,13 @@ public class Camera extends Activity {
 			return this.prgDialog;
 		case 1113:
 			Dialog alertDialog = new AlertDialog.Builder(getParent())
-				.setMessage(MessageDialog)
+				.setMessage(dialogMessage)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							// Removing the dialog as well as dismissing it makes the next
 							// showDialog(1113) rebuild it. The message is only set at creation, so
-							// this is what lets a new MessageDialog appear. The rest returns the
+							// this is what lets a new dialogMessage appear. The rest returns the
 							// tab bar to Home.
 							try {
 								dismissDialog(1113);
@@ -158,11 +158,11 @@ public class Camera extends Activity {
 							intent.putExtra("e_id", BandProfileDescription.CURRENT_EVENT_ID);
 							startActivityForResult(intent, OPEN_CAMERA);
 						} else {
-							MessageDialog = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
+							dialogMessage = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
 							showDialog(1113);
 						}
 					} else {
-						MessageDialog = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
+						dialogMessage = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
 						showDialog(1113);
 					}
 				} else if (msg.getData().getString("from").equalsIgnoreCase("2")) {
@@ -177,12 +177,12 @@ public class Camera extends Activity {
 								intent.putExtra("e_id", evBn.getE_id());
 								startActivityForResult(intent,OPEN_CAMERA );
 							}else{
-								MessageDialog = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
+								dialogMessage = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
 								showDialog(1113);
 							}
 						}
 					}else{
-						MessageDialog = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
+						dialogMessage = "You must be checked in and physically present at the event to take photos.Tap on the Events icon to check in to an event.";
 						showDialog(1113);
 					}
 				}
@@ -191,7 +191,7 @@ public class Camera extends Activity {
 			}
 		}
 	};
-	public void CheckEventsOnOtherTab(){
+	public void checkEventsOnOtherTab(){
 		thread = new Thread() {
 			@Override
 			public void run() {
@@ -201,7 +201,6 @@ public class Camera extends Activity {
 				EventBean eventBean = null;
 				try {
 
-					eventBean = new EventBean();
 					eventBean = new NetworkCall(Camera.this).CurrentEvent(
 							userService.getU_id(), userService.getLat(),
 							userService.getLon());
@@ -230,10 +229,8 @@ public class Camera extends Activity {
 			thread = new Thread() {
 				@Override
 				public void run() {
-					CheckPresentBean checkPresentBean = new CheckPresentBean();
-					UserService useService = new UserService(Camera.this);
 					Message msg = Message.obtain();
-					checkPresentBean =new NetworkCall(Camera.this).CheckPresentBean(useService.getU_id(),
+					CheckPresentBean checkPresentBean =new NetworkCall(Camera.this).CheckPresentBean(userService.getU_id(),
  BandProfileDescription.CURRENT_EVENT_ID, userService.getLat(), userService.getLon());
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "1");
