@@ -60,7 +60,7 @@ public class CheckIn extends Activity implements OnClickListener {
 	private String evntEid;
 	public static String checkedevntLatitude;
 	public static String checkedevntLongitude;
-	public static String checkedeclass;
+	public static String checkedEvntClass;
 	private boolean isTwtr = false;
 	private boolean isFb = false;
 	private final static int	TWTR		= 501;
@@ -107,12 +107,11 @@ public class CheckIn extends Activity implements OnClickListener {
 		eventBn = (EventBean) bundle.getSerializable("key");
 		bandName.setText(bundle.getString("e_name"));
 		address.setText(bundle.getString("l_name"));
-		bundle.getString("l_state_abr");
 		if(!(bundle.getString("l_state_abr").equalsIgnoreCase(""))) {
-			bandCity.setText(new StringBuilder(String.valueOf(bundle.getString("l_city"))).append(", ").append(bundle.getString("l_state_abr")).toString());
+			bandCity.setText(bundle.getString("l_city") + ", " + bundle.getString("l_state_abr"));
 			dateTime.setText(new Tym().newDt(bundle.getString("e_start_datetime_lit")));
 		} else {
-			bandCity.setText((bundle.getString("l_city")));
+			bandCity.setText(bundle.getString("l_city"));
 			dateTime.setText(new Tym().newDt(bundle.getString("e_start_datetime_lit")));
 		}
 		// The camera button shows only if Events.isCHECKED_IN was set before launch. Resetting it
@@ -221,19 +220,19 @@ public class CheckIn extends Activity implements OnClickListener {
 		}
 	Message msg = Message.obtain();
 	// imagePath is "" unless a photo came back from request 121.
-	boolean ischeckedin_ = new NetworkCall(CheckIn.this).eventCheckIn(userService.getUserId(),
+	boolean isCheckedIn = new NetworkCall(CheckIn.this).eventCheckIn(userService.getUserId(),
 		evntEid, evntLatitude, evntLongitude, String.valueOf(comntBox.getText()), imagePath,
 		fbId, accsToken, twtrToken, twtrTokenSecret);
 	Bundle bundle = new Bundle();
-	bundle.putBoolean("key", ischeckedin_);
+	bundle.putBoolean("key", isCheckedIn);
 	msg.setData(bundle);
-	handler2.sendMessage(msg);
+	checkInHandler.sendMessage(msg);
 	}
 	};
 		thread.start();
 		}
 
-		private Handler handler2 = new Handler() {
+		private Handler checkInHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				// Success and failure both close the screen. Only success records the event, its
@@ -253,7 +252,7 @@ public class CheckIn extends Activity implements OnClickListener {
 					checkedEvnt = eventBn;
 					checkedevntLatitude = evntLatitude;
 					checkedevntLongitude = evntLongitude;
-					checkedeclass = "BandProfileDescription";
+					checkedEvntClass = "BandProfileDescription";
 					finish();
 				} else {
 					Toast.makeText(CheckIn.this, R.string.msg_event_not_avail_for_checkin, Toast.LENGTH_SHORT).show();
@@ -325,7 +324,7 @@ public class CheckIn extends Activity implements OnClickListener {
 					// no rotation is applied.
 					int orientation = 0;
 					try {
-						String exifOrientation = new ExifInterface(imagePath).getAttribute(android.media.ExifInterface.TAG_ORIENTATION);
+						String exifOrientation = new ExifInterface(imagePath).getAttribute(ExifInterface.TAG_ORIENTATION);
 						orientation = Integer.valueOf(exifOrientation);
 
 						Log.v("ExifInterface", "*    " + exifOrientation + "    *");
