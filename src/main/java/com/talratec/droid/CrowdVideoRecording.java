@@ -13,6 +13,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -54,8 +55,8 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
         // Riferimento alla camera usata per la registrazione video
         private Camera prCamera;
         private SurfaceHolder prSurfaceHolder;
-        private Button prCanceltBtn;
-        private Button prStartsBtn;
+        private Button prCancelBtn;
+        private Button prStartBtn;
         private Button reset;
         private Button use;
         private Button play; 
@@ -70,9 +71,9 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
          */
         private final long cMaxFileSizeInBytes=10485760;
         private final int cFrameRate=20;
-        private RelativeLayout rel1,rel2;
+        private RelativeLayout recordLayout,resultLayout;
         private Bundle bundle;
-        private String e_id,Event_NAME;
+        private String e_id,e_name;
         
         
         @Override
@@ -84,10 +85,10 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                 
                 bundle  = getIntent().getExtras();
     			e_id    = bundle.getString("eid");
-    			Event_NAME    = bundle.getString("NAME");
-    			rel1=(RelativeLayout)findViewById(R.id.relativeLayout1);
-    			rel2=(RelativeLayout)findViewById(R.id.relativeLayout2);
-    			rel2.setVisibility(View.GONE);
+    			e_name    = bundle.getString("NAME");
+    			recordLayout=(RelativeLayout)findViewById(R.id.relativeLayout1);
+    			resultLayout=(RelativeLayout)findViewById(R.id.relativeLayout2);
+    			resultLayout.setVisibility(View.GONE);
     			reset=(Button)findViewById(R.id.button3);
     			play=(Button)findViewById(R.id.button4);
     			use=(Button)findViewById(R.id.button5);
@@ -97,9 +98,8 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                 VideoUtil.createDirIfNotExist(FILE_BASE);
                 
                 prSurfaceView = (SurfaceView) findViewById(R.id.surface_camera);
-                prCanceltBtn = (Button) findViewById(R.id.button1);
-                prStartsBtn = (Button) findViewById(R.id.button2);
-                thumbNail = (ImageView) findViewById(R.id.imageView1);
+                prCancelBtn = (Button) findViewById(R.id.button1);
+                prStartBtn = (Button) findViewById(R.id.button2);
                 
                 prRecordInProcess = false;
                 prSurfaceHolder = prSurfaceView.getHolder();                
@@ -111,7 +111,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                 // handler reset it so it can be configured again from scratch.
                 prMediaRecorder = new MediaRecorder();
                 
-                this.prStartsBtn.setOnClickListener(new OnClickListener() {
+                this.prStartBtn.setOnClickListener(new OnClickListener() {
                         public void onClick(View pView) {
                                 // Se la registrazione non è in corso allora è necessario inizializzare la camera prima
                         if (!prRecordInProcess) {                           	
@@ -127,14 +127,14 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
                         	prCamera.stopPreview();
                             stopRecording();
                             
-                            rel2.setVisibility(View.VISIBLE);
-                            rel1.setVisibility(View.GONE);
+                            resultLayout.setVisibility(View.VISIBLE);
+                            recordLayout.setVisibility(View.GONE);
                             showThumbnail();
                         }
                     }
                 });
                 
-                this.prCanceltBtn.setOnClickListener( new OnClickListener() {                		
+                this.prCancelBtn.setOnClickListener( new OnClickListener() {                		
                 		public void onClick(View V) {
                 			// Called even when nothing is recording. MediaRecorder.stop then
                 			// throws an IllegalStateException, which is caught here so the
@@ -152,8 +152,8 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
             		
             		public void onClick(View v) {
             			thumbNail.setVisibility(View.GONE);
-            			rel2.setVisibility(View.GONE);
-            			rel1.setVisibility(View.VISIBLE);
+            			resultLayout.setVisibility(View.GONE);
+            			recordLayout.setVisibility(View.VISIBLE);
             			
             			// A retake uses the same stop-preview and unlock sequence as the start
             			// button. The new take writes to a new temporary file.
@@ -187,7 +187,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
             			Intent intent = new Intent(CrowdVideoRecording.this,AddVideoPhotoComment.class);
             			intent.putExtra("is_image", true);
             			intent.putExtra("path",video_path);
-        				intent.putExtra("NAME", Event_NAME);
+        				intent.putExtra("NAME", e_name);
         				intent.putExtra("eid", e_id);
             			intent.putExtra("from",2);
             			intent.putExtra("Add",1);
@@ -361,7 +361,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
 				}else if(VideoUtil.puResolutionChoice==2){				 
 					prMediaRecorder.setVideoSize(720, 480);
 				}			                               
-				prMediaRecorder.setVideoFrameRate(20);
+				prMediaRecorder.setVideoFrameRate(cFrameRate);
 				// Impostare la superficie. Generalmente, ottenere il prSurfaceView
 				// dove verrà mostrato l'anteprima del video.
 				prMediaRecorder.setPreviewDisplay(prSurfaceHolder.getSurface());
@@ -390,7 +390,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
 
 				prMediaRecorder.start();
 
-				this.prStartsBtn.setText("Stop");	
+				this.prStartBtn.setText("Stop");	
 				prRecordInProcess = true;		           
 				return true;
 			}catch (IOException e){
@@ -415,7 +415,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
 				e.printStackTrace();
 			}
 			// The button text and the flag are reset even when reconnect fails.
-			this.prStartsBtn.setText("Start");
+			this.prStartBtn.setText("Start");
 			prRecordInProcess = false;         	
 			
         }
@@ -426,7 +426,7 @@ public class CrowdVideoRecording extends Activity implements SurfaceHolder.Callb
 	          Bitmap bmThumbnail;				
 	          // Kind 1 is MINI_KIND. The frame is rotated 90 degrees to match the portrait
 	          // preview.
-	          bmThumbnail = ThumbnailUtils.createVideoThumbnail(video_path, 1);
+	          bmThumbnail = ThumbnailUtils.createVideoThumbnail(video_path, MediaStore.Video.Thumbnails.MINI_KIND);
 	          Matrix mat = new Matrix();
 	          mat.postRotate(90);
 	   
