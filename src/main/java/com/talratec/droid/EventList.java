@@ -9,7 +9,6 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.talratec.Bean.EventBean;
 
@@ -35,9 +34,9 @@ public class EventList extends Activity{
 			public void onClick(View v) {
 			}
 		});
-		LinearLayout lin1 = (LinearLayout)findViewById(R.id.linearLayout1);
+		LinearLayout listLayout = (LinearLayout)findViewById(R.id.linearLayout1);
 		mInflater = getLayoutInflater();
-		lin1.addView(getView(evntBn));
+		listLayout.addView(getView(evntBn));
 	}
 	/**
 	 * Builds a vertical, centred container that fills its parent. For each event the row layout is
@@ -52,10 +51,6 @@ public class EventList extends Activity{
 		for( int i=0; i<evntBn.size(); i++){
 
 			v = mInflater.inflate(R.layout.inflate_event_list, null);
-			TextView txt1 = (TextView) v.findViewById(R.id.textView1);
-			TextView txt2 = (TextView) v.findViewById(R.id.textView2);
-			TextView txt3 = (TextView) v.findViewById(R.id.textView3);
-			TextView txt4 = (TextView) v.findViewById(R.id.textView4);
 			Button check = (Button)v.findViewById(R.id.button1);
 			check.setOnClickListener(new OnClickListener(){
 
