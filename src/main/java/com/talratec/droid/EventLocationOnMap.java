@@ -25,7 +25,6 @@ import com.google.android.maps.OverlayItem;
 import com.talratec.Bean.EventBean;
 import com.talratec.Overlay.MyItemizedOverlay;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,7 +48,6 @@ public class EventLocationOnMap extends MapActivity {
 		setContentView(R.layout.event_place_on_map);
 
 		btnBack = (Button) findViewById(R.id.btnBack);
-		evntLocList = new ArrayList<EventBean>();
 		mapView = (MapView) findViewById(R.id.mapview);
 		mapView.setBuiltInZoomControls(true);
 		this.mapController = mapView.getController();
@@ -228,9 +226,9 @@ public class EventLocationOnMap extends MapActivity {
 				itemizedoverlay.addOverlay(overlayitem);
 				mapOverlays.add(itemizedoverlay);
 
-				mapController.animateTo((new GeoPoint(
+				mapController.animateTo(new GeoPoint(
 						(int) (location.getLatitude() * 1E6),
-						(int) (location.getLongitude() * 1E6))));
+						(int) (location.getLongitude() * 1E6)));
 				mapController.setZoom(10);
 
 			} else {
@@ -254,10 +252,7 @@ public class EventLocationOnMap extends MapActivity {
 	@Override
 	protected void onDestroy() {
 		// Root layout of event_place_on_map, used as the starting point for unbinding drawables.
-		ViewGroup view = (ViewGroup) findViewById(R.id.LinearLayout12345); // id
-																			// for
-																			// main
-																			// layout
+		ViewGroup view = (ViewGroup) findViewById(R.id.LinearLayout12345);
 		unbindDrawables(view);
 		System.gc();
 		super.onDestroy();
@@ -275,8 +270,7 @@ public class EventLocationOnMap extends MapActivity {
 			// Clearing background callbacks and removing child views drops their references to
 			// this activity. The recursion only descends into LinearLayouts.
 			if (view.getBackground() != null) {
-				if (view.getBackground() != null)
-					view.getBackground().setCallback(null);
+				view.getBackground().setCallback(null);
 			}
 			if (view instanceof LinearLayout) {
 				for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
