@@ -48,7 +48,7 @@ public class Events extends Activity implements View.OnClickListener {
 	private String lng;
 	private MyNewListAdapter myArrayAdapter;
 	private ImageLoader mImageLoader;
-	private ScrollView mscroScrollView;
+	private ScrollView scrollView;
 	private ReleaseRootBitmap release;
 	private UserService userService;
 	private Thread thread;
@@ -59,8 +59,8 @@ public class Events extends Activity implements View.OnClickListener {
 	private List<EventBean> eventpastList = new ArrayList<EventBean>();
 	private boolean isAnyButtonClicked = false;
 	private DataStoreHelper dataStoreHlpr;
-	private Thread thread2;
-	private static int currentActivity = 1;
+	private Thread dbThread;
+	private static int currentTab = 1;
 	private static boolean flag = true;
 	String isLogin_user;
 	/**
@@ -161,7 +161,7 @@ public class Events extends Activity implements View.OnClickListener {
 							bundle.putSerializable("key", evt);
 							// "from" carries the tab number (1 Now, 2 Upcoming, 3 Past) to the
 							// child screen.
-							bundle.putInt("from", currentActivity);
+							bundle.putInt("from", currentTab);
 							bundle.putString("l_latitude",
 									String.valueOf(userService.getLat()));
 							bundle.putString("l_longitude",
@@ -176,7 +176,7 @@ public class Events extends Activity implements View.OnClickListener {
 									BandDescription.class);
 							Bundle bundle = new Bundle();
 							bundle.putSerializable("key", evt);
-							bundle.putInt("from", currentActivity);
+							bundle.putInt("from", currentTab);
 							bundle.putString("l_latitude",
 									String.valueOf(userService.getLat()));
 							bundle.putString("l_longitude",
@@ -236,7 +236,7 @@ public class Events extends Activity implements View.OnClickListener {
 								BandDescription.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("key", evt);
-						bundle.putInt("from", currentActivity);
+						bundle.putInt("from", currentTab);
 						bundle.putString("l_latitude",
 								String.valueOf(userService.getLat()));
 						bundle.putString("l_longitude",
@@ -296,7 +296,7 @@ public class Events extends Activity implements View.OnClickListener {
 								BandProfileDescription.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("key", evt);
-						bundle.putInt("from", currentActivity);
+						bundle.putInt("from", currentTab);
 						bundle.putString("l_latitude",
 								String.valueOf(userService.getLat()));
 						bundle.putString("l_longitude",
@@ -324,7 +324,7 @@ public class Events extends Activity implements View.OnClickListener {
 	ProgressDialog prgDialog;
 
 	/**
-	 * This handler takes the results of the local database reads on thread2. "key" is true only
+	 * This handler takes the results of the local database reads on dbThread. "key" is true only
 	 * when the reader put rows into eventnearbyList.
 	 */
 	Handler messageHandler = new Handler() {
@@ -332,16 +332,14 @@ public class Events extends Activity implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			thread2.interrupt();
+			dbThread.interrupt();
 			tvnoevents.setVisibility(View.GONE);
 			progressbar.setVisibility(View.GONE);
 			// getBoolean returns false when "key" is absent, which leads to the no-events text.
 			boolean isfillwithdata = msg.getData().getBoolean("key");
 			if (isfillwithdata == true) {
 				if (eventnearbyList.size() > 0) {
-					if (eventnearbyList.size() > 0) {
-						Collections.sort(eventnearbyList, comparator);
-					}
+					Collections.sort(eventnearbyList, comparator);
 					myArrayAdapter = new MyNewListAdapter<EventBean>(Events.this,
 							eventnearbyList, "event", Events.this);
 					scroll_linear.removeAllViews();
@@ -373,7 +371,7 @@ public class Events extends Activity implements View.OnClickListener {
 		progressbar = (ProgressBar) findViewById(R.id.progressBar1);
 		tvnoevents = (TextView) findViewById(R.id.textViewMsg);
 		scroll_linear = (LinearLayout) findViewById(R.id.list_linear);
-		mscroScrollView = (ScrollView) findViewById(R.id.scrollView1);
+		scrollView = (ScrollView) findViewById(R.id.scrollView1);
 
 		btnNow.setOnClickListener(this);
 		btnMap.setOnClickListener(this);
@@ -399,38 +397,38 @@ public class Events extends Activity implements View.OnClickListener {
 		progressbar.setVisibility(View.VISIBLE);
 		// Push codes map to tabs as follows: 0, 1 and 11 to 14 open Now; 2 and 21 open Upcoming; 3
 		// and 31 open Past. Any other code starts no fetch here. onResume runs right after
-		// onCreate and reloads the tab in currentActivity, so a push-started fetch is followed by
+		// onCreate and reloads the tab in currentTab, so a push-started fetch is followed by
 		// a second one for the same tab.
 		if(Constant.isFromPush){
 			if (Constant.push_event == 0) {
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 1) {
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 2) {
-				currentActivity = 2;
+				currentTab = 2;
 				callUpcomingEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 3) {
-				currentActivity = 3;
+				currentTab = 3;
 				callPastEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 11) {
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 12) {
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 13) {
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 14) {
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 21) {
-				currentActivity = 2;
+				currentTab = 2;
 				callUpcomingEvents(u_id, lat, lng);
 			} else if (Constant.push_event == 31) {
-				currentActivity = 3;
+				currentTab = 3;
 				callPastEvents(u_id, lat, lng);
 			}
 		}
@@ -490,7 +488,7 @@ public class Events extends Activity implements View.OnClickListener {
 		btnMap.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.map_up));
 
-		currentActivity = 1;
+		currentTab = 1;
 
 		try {
 			// The previous tab's bitmaps are unbound and the image cache cleared before the new
@@ -547,7 +545,7 @@ public class Events extends Activity implements View.OnClickListener {
 				R.drawable.tab_right_up));
 		btnMap.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.map_up));
-		currentActivity = 2;
+		currentTab = 2;
 
 		isAnyButtonClicked = true;
 		if (eventnearbyList != null) {
@@ -558,9 +556,9 @@ public class Events extends Activity implements View.OnClickListener {
 
 		// Interrupt only sets a flag on the older fetch thread. If that thread still finishes its
 		// call, it sees that thread now names the newer fetch and posts nothing.
-		if (thread2 != null) {
-			if (thread2.isAlive()) {
-				thread2.interrupt();
+		if (dbThread != null) {
+			if (dbThread.isAlive()) {
+				dbThread.interrupt();
 			}
 		}
 		if (thread != null) {
@@ -621,17 +619,16 @@ public class Events extends Activity implements View.OnClickListener {
 				R.drawable.map_up));
 
 		isAnyButtonClicked = true;
-		currentActivity = 3;
+		currentTab = 3;
 
-		isAnyButtonClicked = true;
 		if (eventnearbyList != null)
 			eventnearbyList.clear();
 		progressbar.setVisibility(View.VISIBLE);
 		tvnoevents.setVisibility(View.GONE);
 
-		if (thread2 != null) {
-			if (thread2.isAlive())
-				thread2.interrupt();
+		if (dbThread != null) {
+			if (dbThread.isAlive())
+				dbThread.interrupt();
 		}
 		if (thread != null) {
 			if (thread.isAlive())
@@ -680,7 +677,7 @@ public class Events extends Activity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 
-		Log.e("", "======= CurrentActivity value : " + currentActivity);
+		Log.e("", "======= CurrentActivity value : " + currentTab);
 		MyLocation myLoc = new MyLocation(getApplicationContext());
 		myLoc.startGPS();
 
@@ -701,16 +698,16 @@ public class Events extends Activity implements View.OnClickListener {
 
 		} else {
 			// reload the current tab
-			if (currentActivity == 1) {
+			if (currentTab == 1) {
 				btnNow.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.tab_left_hvr));
 				btnUpcoming.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.tab_mid_up));
 				btnPast.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.tab_right_up));
-				currentActivity = 1;
+				currentTab = 1;
 				callNowEvents(u_id, lat, lng);
-			} else if (currentActivity == 2) {
+			} else if (currentTab == 2) {
 				btnNow.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.tab_left_up));
 				btnUpcoming.setBackgroundDrawable(getResources().getDrawable(
@@ -719,7 +716,7 @@ public class Events extends Activity implements View.OnClickListener {
 						R.drawable.tab_right_up));
 				btnMap.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.map_up));
-				currentActivity = 2;
+				currentTab = 2;
 
 				isAnyButtonClicked = true;
 				if (eventnearbyList != null) {
@@ -728,9 +725,9 @@ public class Events extends Activity implements View.OnClickListener {
 				progressbar.setVisibility(View.VISIBLE);
 				tvnoevents.setVisibility(View.GONE);
 
-				if (thread2 != null) {
-					if (thread2.isAlive()) {
-						thread2.interrupt();
+				if (dbThread != null) {
+					if (dbThread.isAlive()) {
+						dbThread.interrupt();
 					}
 				}
 				if (thread != null) {
@@ -739,7 +736,7 @@ public class Events extends Activity implements View.OnClickListener {
 					}
 				}
 				callUpcomingEvents(u_id, lat, lng);
-			} else if (currentActivity == 3) {
+			} else if (currentTab == 3) {
 				btnNow.setBackgroundDrawable(getResources().getDrawable(
 						R.drawable.tab_left_up));
 				btnUpcoming.setBackgroundDrawable(getResources().getDrawable(
@@ -750,16 +747,15 @@ public class Events extends Activity implements View.OnClickListener {
 						R.drawable.map_up));
 
 				isAnyButtonClicked = true;
-				currentActivity = 3;
-				isAnyButtonClicked = true;
+				currentTab = 3;
 				if (eventnearbyList != null)
 					eventnearbyList.clear();
 				progressbar.setVisibility(View.VISIBLE);
 				tvnoevents.setVisibility(View.GONE);
 
-				if (thread2 != null) {
-					if (thread2.isAlive())
-						thread2.interrupt();
+				if (dbThread != null) {
+					if (dbThread.isAlive())
+						dbThread.interrupt();
 				}
 				if (thread != null) {
 					if (thread.isAlive())
@@ -777,14 +773,14 @@ public class Events extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This reloads from the local database instead of the network. Any currentActivity other than
+	 * This reloads from the local database instead of the network. Any currentTab other than
 	 * 1 or 2 takes the Past path.
 	 */
 	public void refreshView() {
 		progressbar.setVisibility(View.GONE);
-		if (currentActivity == 1) {
+		if (currentTab == 1) {
 			fetchFromDBNow();
-		} else if (currentActivity == 2) {
+		} else if (currentTab == 2) {
 			fetchFromDBUpcoming();
 		} else {
 			fetchFromDBPast();
@@ -809,7 +805,7 @@ public class Events extends Activity implements View.OnClickListener {
 		}
 		progressbar.setVisibility(View.VISIBLE);
 
-		thread2 = new Thread() {
+		dbThread = new Thread() {
 			@Override
 			public void run() {
 				Message msg = Message.obtain();
@@ -841,7 +837,7 @@ public class Events extends Activity implements View.OnClickListener {
 
 			}
 		};
-		thread2.start();
+		dbThread.start();
 
 	}
 
@@ -858,7 +854,7 @@ public class Events extends Activity implements View.OnClickListener {
 		if (eventnearbyList != null && eventnearbyList.size() > 0)
 			eventnearbyList.clear();
 
-		thread2 = new Thread() {
+		dbThread = new Thread() {
 			@Override
 			public void run() {
 				Message msg = Message.obtain();
@@ -883,7 +879,7 @@ public class Events extends Activity implements View.OnClickListener {
 
 			}
 		};
-		thread2.start();
+		dbThread.start();
 	}
 
 	private void fetchFromDBUpcoming() {
@@ -898,7 +894,7 @@ public class Events extends Activity implements View.OnClickListener {
 				R.drawable.tab_right_up));
 		if (eventnearbyList != null && eventnearbyList.size() > 0)
 			eventnearbyList.clear();
-		thread2 = new Thread() {
+		dbThread = new Thread() {
 			@Override
 			public void run() {
 				Message msg = Message.obtain();
@@ -919,7 +915,7 @@ public class Events extends Activity implements View.OnClickListener {
 				messageHandler.sendMessage(msg);
 			}
 		};
-		thread2.start();
+		dbThread.start();
 	}
 
 	public void callNowButton() {
@@ -932,7 +928,7 @@ public class Events extends Activity implements View.OnClickListener {
 		btnMap.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.map_up));
 
-		currentActivity = 1;
+		currentTab = 1;
 		isAnyButtonClicked = true;
 		if (eventnearbyList != null) {
 			eventnearbyList.clear();
@@ -941,9 +937,9 @@ public class Events extends Activity implements View.OnClickListener {
 		progressbar.setVisibility(View.VISIBLE);
 		tvnoevents.setVisibility(View.GONE);
 
-		if (thread2 != null) {
-			if (thread2.isAlive()) {
-				thread2.interrupt();
+		if (dbThread != null) {
+			if (dbThread.isAlive()) {
+				dbThread.interrupt();
 			}
 		}
 		if (thread != null) {
@@ -1016,10 +1012,8 @@ public class Events extends Activity implements View.OnClickListener {
 			@Override
 			public void run() {
 
-				CheckPresentBean checkPresentBean = new CheckPresentBean();
-				UserService useService = new UserService(Events.this);
-				checkPresentBean = new NetworkCall(Events.this)
-						.CheckPresentBean(useService.getU_id(), event_id,
+				CheckPresentBean checkPresentBean = new NetworkCall(Events.this)
+						.CheckPresentBean(userService.getU_id(), event_id,
 								userService.getLat(), userService.getLon());
 				// A null result leaves isCHECKED_IN unchanged.
 				if (checkPresentBean != null) {
