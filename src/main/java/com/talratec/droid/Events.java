@@ -42,7 +42,7 @@ public class Events extends Activity implements View.OnClickListener {
 	private Button btnPast;
 	private ProgressBar progressbar;
 	private TextView tvnoevents;
-	private List<EventBean> eventnearbyList;
+	private List<EventBean> shownEventList;
 	private LinearLayout scroll_linear;
 	private String lat;
 	private String lng;
@@ -83,10 +83,10 @@ public class Events extends Activity implements View.OnClickListener {
 				dismissDialog(1111);
 				removeDialog(1111);
 			}
-			// eventnearbyList is shared by all three tabs and by the map button. It is cleared
+			// shownEventList is shared by all three tabs and by the map button. It is cleared
 			// here so the results of one tab never mix into another.
-			if (eventnearbyList != null) {
-				eventnearbyList.clear();
+			if (shownEventList != null) {
+				shownEventList.clear();
 			}
 			String from = msg.getData().getString("from");
 
@@ -107,7 +107,7 @@ public class Events extends Activity implements View.OnClickListener {
 									&& userService.dateDiffForNow(String
 											.valueOf(eventNowList.get(i)
 													.getE_start_datetime_lit()))) {
-								eventnearbyList.add(eventNowList.get(i));
+								shownEventList.add(eventNowList.get(i));
 							}
 							// Codes 11 to 14 all refer to a Now event. The id is looked up among
 							// every fetched event, not only the nearby ones.
@@ -124,17 +124,17 @@ public class Events extends Activity implements View.OnClickListener {
 							}
 
 						}
-						if (eventnearbyList.size() > 0) {
+						if (shownEventList.size() > 0) {
 							// The comparator orders events by start datetime, latest first.
-							Collections.sort(eventnearbyList, comparator);
+							Collections.sort(shownEventList, comparator);
 
 							myArrayAdapter = new MyNewListAdapter<EventBean>(
-									Events.this, eventnearbyList, "event", 1,
+									Events.this, shownEventList, "event", 1,
 									Events.this);
 
 							scroll_linear.removeAllViews();
 							scroll_linear.addView(myArrayAdapter
-									.getView(eventnearbyList));
+									.getView(shownEventList));
 							tvnoevents.setVisibility(View.GONE);
 
 						} else {
@@ -201,10 +201,10 @@ public class Events extends Activity implements View.OnClickListener {
 							if (userService.dateDiffForUpcoming(String
 									.valueOf(eventUpcomingList.get(i)
 											.getE_start_datetime_lit()))) {
-								// eventnearbyList collects the date-filtered events. Its size
+								// shownEventList collects the date-filtered events. Its size
 								// decides whether anything is shown, and the map button passes
 								// this list on.
-								eventnearbyList.add(eventUpcomingList.get(i));
+								shownEventList.add(eventUpcomingList.get(i));
 							}
 							if (Constant.push_event == 21) {//for upcoming event push
 								if (eventUpcomingList.get(i).getE_id()
@@ -216,14 +216,14 @@ public class Events extends Activity implements View.OnClickListener {
 							}
 
 						}
-						if (eventnearbyList.size() > 0) {
-							Collections.sort(eventnearbyList, comparator);
+						if (shownEventList.size() > 0) {
+							Collections.sort(shownEventList, comparator);
 							myArrayAdapter = new MyNewListAdapter<EventBean>(
-									Events.this, eventnearbyList, "event", 2,
+									Events.this, shownEventList, "event", 2,
 									Events.this);
 							scroll_linear.removeAllViews();
 							scroll_linear.addView(myArrayAdapter
-									.getView(eventnearbyList));
+									.getView(shownEventList));
 						} else {
 							tvnoevents.setVisibility(View.VISIBLE);
 						}
@@ -262,7 +262,7 @@ public class Events extends Activity implements View.OnClickListener {
 							if (userService.dateDiffForPast(String
 									.valueOf(eventpastList.get(i)
 											.getE_start_datetime_lit()))) {
-								eventnearbyList.add(eventpastList.get(i));
+								shownEventList.add(eventpastList.get(i));
 							}
 							if (Constant.push_event == 31) {//for past event push
 								if (eventpastList.get(i).getE_id()
@@ -274,14 +274,14 @@ public class Events extends Activity implements View.OnClickListener {
 							}
 
 						}
-						if (eventnearbyList.size() > 0) {
-							Collections.sort(eventnearbyList, comparator);
+						if (shownEventList.size() > 0) {
+							Collections.sort(shownEventList, comparator);
 							myArrayAdapter = new MyNewListAdapter<EventBean>(
-									Events.this, eventnearbyList, "event", 3,
+									Events.this, shownEventList, "event", 3,
 									Events.this);
 							scroll_linear.removeAllViews();
 							scroll_linear.addView(myArrayAdapter
-									.getView(eventnearbyList));
+									.getView(shownEventList));
 						} else {
 							tvnoevents.setVisibility(View.VISIBLE);
 						}
@@ -325,7 +325,7 @@ public class Events extends Activity implements View.OnClickListener {
 
 	/**
 	 * This handler takes the results of the local database reads on dbThread. "key" is true only
-	 * when the reader put rows into eventnearbyList.
+	 * when the reader put rows into shownEventList.
 	 */
 	Handler messageHandler = new Handler() {
 		@SuppressWarnings("unchecked")
@@ -338,13 +338,13 @@ public class Events extends Activity implements View.OnClickListener {
 			// getBoolean returns false when "key" is absent, which leads to the no-events text.
 			boolean isfillwithdata = msg.getData().getBoolean("key");
 			if (isfillwithdata == true) {
-				if (eventnearbyList.size() > 0) {
-					Collections.sort(eventnearbyList, comparator);
+				if (shownEventList.size() > 0) {
+					Collections.sort(shownEventList, comparator);
 					myArrayAdapter = new MyNewListAdapter<EventBean>(Events.this,
-							eventnearbyList, "event", Events.this);
+							shownEventList, "event", Events.this);
 					scroll_linear.removeAllViews();
 					scroll_linear.addView(myArrayAdapter
-							.getView(eventnearbyList));
+							.getView(shownEventList));
 				} else {
 					tvnoevents.setVisibility(View.GONE);
 				}
@@ -379,7 +379,7 @@ public class Events extends Activity implements View.OnClickListener {
 		btnPast.setOnClickListener(this);
 		mImageLoader = new ImageLoader(this);
 		userService = new UserService(this);
-		eventnearbyList = new ArrayList<EventBean>();
+		shownEventList = new ArrayList<EventBean>();
 
 		// If reading the location throws, lat and lng stay null and are passed as they are to
 		// every fetch and distance check.
@@ -462,10 +462,10 @@ public class Events extends Activity implements View.OnClickListener {
 			final TabGroupActivity parentActivity = (TabGroupActivity) getParent();
 			Intent intent = new Intent(getParent(), EventLocationOnMap.class);
 			Bundle bundle = new Bundle();
-			// The cast needs an ArrayList of events. eventnearbyList is created as an
+			// The cast needs an ArrayList of events. shownEventList is created as an
 			// ArrayList in onCreate and holds whatever the last tab filtered.
 			bundle.putSerializable("key",
-					(ArrayList<EventBean>) eventnearbyList);
+					(ArrayList<EventBean>) shownEventList);
 			bundle.putString("l_latitude", lat);
 			bundle.putString("l_longitude", lng);
 			intent.putExtras(bundle);
@@ -548,8 +548,8 @@ public class Events extends Activity implements View.OnClickListener {
 		currentTab = 2;
 
 		isAnyButtonClicked = true;
-		if (eventnearbyList != null) {
-			eventnearbyList.clear();
+		if (shownEventList != null) {
+			shownEventList.clear();
 		}
 		progressbar.setVisibility(View.VISIBLE);
 		tvnoevents.setVisibility(View.GONE);
@@ -621,8 +621,8 @@ public class Events extends Activity implements View.OnClickListener {
 		isAnyButtonClicked = true;
 		currentTab = 3;
 
-		if (eventnearbyList != null)
-			eventnearbyList.clear();
+		if (shownEventList != null)
+			shownEventList.clear();
 		progressbar.setVisibility(View.VISIBLE);
 		tvnoevents.setVisibility(View.GONE);
 
@@ -719,8 +719,8 @@ public class Events extends Activity implements View.OnClickListener {
 				currentTab = 2;
 
 				isAnyButtonClicked = true;
-				if (eventnearbyList != null) {
-					eventnearbyList.clear();
+				if (shownEventList != null) {
+					shownEventList.clear();
 				}
 				progressbar.setVisibility(View.VISIBLE);
 				tvnoevents.setVisibility(View.GONE);
@@ -748,8 +748,8 @@ public class Events extends Activity implements View.OnClickListener {
 
 				isAnyButtonClicked = true;
 				currentTab = 3;
-				if (eventnearbyList != null)
-					eventnearbyList.clear();
+				if (shownEventList != null)
+					shownEventList.clear();
 				progressbar.setVisibility(View.VISIBLE);
 				tvnoevents.setVisibility(View.GONE);
 
@@ -799,8 +799,8 @@ public class Events extends Activity implements View.OnClickListener {
 		btnPast.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.tab_right_up));
 
-		if (eventnearbyList != null && eventnearbyList.size() > 0) {
-			eventnearbyList.clear();
+		if (shownEventList != null && shownEventList.size() > 0) {
+			shownEventList.clear();
 
 		}
 		progressbar.setVisibility(View.VISIBLE);
@@ -821,10 +821,10 @@ public class Events extends Activity implements View.OnClickListener {
 						if (userService.distance(lat, lng,
 								list.get(i).getL_latitude(), list.get(i)
 										.getL_longitude())) {
-							eventnearbyList.add(list.get(i));
+							shownEventList.add(list.get(i));
 						}
 					}
-					if (eventnearbyList.size() > 0) {
+					if (shownEventList.size() > 0) {
 						bundle.putBoolean("key", true);
 					} else {
 						bundle.putBoolean("key", false);
@@ -851,8 +851,8 @@ public class Events extends Activity implements View.OnClickListener {
 		btnPast.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.tab_right_hvr));
 		dataStoreHlpr = DataStoreHelper.getInstance(this);
-		if (eventnearbyList != null && eventnearbyList.size() > 0)
-			eventnearbyList.clear();
+		if (shownEventList != null && shownEventList.size() > 0)
+			shownEventList.clear();
 
 		dbThread = new Thread() {
 			@Override
@@ -864,11 +864,11 @@ public class Events extends Activity implements View.OnClickListener {
 				List<EventBean> list = dataStoreHlpr.fetchEventsNowDetails();
 
 				if (list.size() > 0) {
-					eventnearbyList.clear();
+					shownEventList.clear();
 					for (int i = 0; i < list.size(); i++) {
 						if (userService.dateDiffForPast(String.valueOf(list
 								.get(i).getE_start_datetime_lit())))
-							eventnearbyList.add(list.get(i));
+							shownEventList.add(list.get(i));
 					}
 					bundle.putBoolean("key", true);
 				} else {
@@ -892,8 +892,8 @@ public class Events extends Activity implements View.OnClickListener {
 				R.drawable.tab_mid_hvr));
 		btnPast.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.tab_right_up));
-		if (eventnearbyList != null && eventnearbyList.size() > 0)
-			eventnearbyList.clear();
+		if (shownEventList != null && shownEventList.size() > 0)
+			shownEventList.clear();
 		dbThread = new Thread() {
 			@Override
 			public void run() {
@@ -901,11 +901,11 @@ public class Events extends Activity implements View.OnClickListener {
 				Bundle bundle = new Bundle();
 				List<EventBean> list = dataStoreHlpr.fetchEventsNowDetails();
 				if (list.size() > 0) {
-					eventnearbyList.clear();
+					shownEventList.clear();
 					for (int i = 0; i < list.size(); i++) {
 						if (userService.dateDiffForUpcoming(String.valueOf(list
 								.get(i).getE_start_datetime_lit())))
-							eventnearbyList.add(list.get(i));
+							shownEventList.add(list.get(i));
 					}
 					bundle.putBoolean("key", true);
 				} else {
@@ -930,8 +930,8 @@ public class Events extends Activity implements View.OnClickListener {
 
 		currentTab = 1;
 		isAnyButtonClicked = true;
-		if (eventnearbyList != null) {
-			eventnearbyList.clear();
+		if (shownEventList != null) {
+			shownEventList.clear();
 		}
 		fetchFromDBNow();
 		progressbar.setVisibility(View.VISIBLE);
