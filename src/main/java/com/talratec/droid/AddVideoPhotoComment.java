@@ -73,7 +73,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 		imageLoader=new ImageLoader1(AddVideoPhotoComment.this);
 		bundle=getIntent().getExtras();
 		userService=new UserService(AddVideoPhotoComment.this);
-		RelativeLayout rel2=(RelativeLayout)findViewById(R.id.relativeLayout2);
+		RelativeLayout imagePanel=(RelativeLayout)findViewById(R.id.relativeLayout2);
 		
 		TextView head = (TextView) findViewById(R.id.textView2); 
 		head.setText(bundle.getString("NAME"));
@@ -118,7 +118,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			isImage = bundle.getBoolean("is_image");
 			file_path = bundle.getString("path");
 			if(isImage){
-				rel2.setVisibility(View.VISIBLE);
+				imagePanel.setVisibility(View.VISIBLE);
 				image.setImageResource(R.drawable.video_temp_thumbnail);
 			}
 		}
@@ -126,7 +126,7 @@ public class AddVideoPhotoComment extends Activity implements View.OnClickListen
 			comntOnly.setVisibility(View.VISIBLE);
 			postToStrm.setText("Share Content");
 			img_comnt.setVisibility(View.GONE);
-			rel2.setVisibility(View.GONE);
+			imagePanel.setVisibility(View.GONE);
 			comnt = (EditText)findViewById(R.id.editText11);
 			b_Fb = (Button)findViewById(R.id.button21);
 			b_Twtr = (Button)findViewById(R.id.button31);
