@@ -41,7 +41,6 @@ import com.urbanairship.push.PushManager;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.MalformedURLException;
-import java.util.ArrayList;
 import java.util.List;
 
 public class CrowdStreamActivity extends Activity implements
@@ -99,8 +98,8 @@ public class CrowdStreamActivity extends Activity implements
 		et_fb_UserName = (EditText) findViewById(R.id.txtfbUsername);
 		tvForgotPass = (TextView) findViewById(R.id.textView3);
 
-		progressBar2.setVisibility(8);
-		progressBar3.setVisibility(8);
+		progressBar2.setVisibility(View.GONE);
+		progressBar3.setVisibility(View.GONE);
 		layoutLogin = (RelativeLayout) findViewById(R.id.relativeLayout5);
 		layoutSignup = (RelativeLayout) findViewById(R.id.relativeLayout1);
 		layoutfbSign = (RelativeLayout) findViewById(R.id.relativeLayout10);
@@ -199,18 +198,17 @@ public class CrowdStreamActivity extends Activity implements
 	}
 
 	public void setYoutubeStatus() {
-		List<ApplicationInfo> ListAppInfo = new ArrayList<ApplicationInfo>();
-		boolean flag = false;
-		ListAppInfo = Utilities.getInstalledApplication(this);
-		for (int i = 0; i < ListAppInfo.size(); i++) {
-			String s = ListAppInfo.get(i).packageName;
+		List<ApplicationInfo> installedApps = Utilities.getInstalledApplication(this);
+		boolean found = false;
+		for (int i = 0; i < installedApps.size(); i++) {
+			String s = installedApps.get(i).packageName;
 			if (s.toLowerCase().contains("youtube")) {
-				flag = true;
+				found = true;
 				break;
 			} else
-				flag = false;
+				found = false;
 		}
-		if (flag == true) {
+		if (found == true) {
 			userService.isYouTubeExist(true);
 		} else
 			userService.isYouTubeExist(false);
@@ -337,17 +335,17 @@ public class CrowdStreamActivity extends Activity implements
 		thread = new Thread() {
 			public void run() {
 				Message msg = Message.obtain();
-				String u;
+				String id;
 				if (userService.isLogin_is_user().equalsIgnoreCase("u")) {
-					u = userService.getUserId();
+					id = userService.getUserId();
 				} else {
-					u = userService.getu_id_host_tym();
+					id = userService.getu_id_host_tym();
 				}
-				String b = new NetworkCall(CrowdStreamActivity.this).UpdateWS(
-						u, fname, lname, email, zipcode, usrName,
-						getDeviceId_2(), pwd);
+				String status = new NetworkCall(CrowdStreamActivity.this).UpdateWS(
+						id, fname, lname, email, zipcode, usrName,
+						getPhoneDeviceId(), pwd);
 				Bundle bundle = new Bundle();
-				bundle.putString("status", b);
+				bundle.putString("status", status);
 				msg.setData(bundle);
 				updateHandler.sendMessage(msg);
 			}
@@ -547,11 +545,11 @@ public class CrowdStreamActivity extends Activity implements
 			public void run() {
 				Message msg = Message.obtain();
 
-				String msg1 = new NetworkCall(CrowdStreamActivity.this)
+				String result = new NetworkCall(CrowdStreamActivity.this)
 						.forgotPassword(email);
 				Bundle bundle = new Bundle();
 				bundle.putString("from", "Forgotpassword");
-				bundle.putString("key", msg1);
+				bundle.putString("key", result);
 				msg.setData(bundle);
 				handler.sendMessage(msg);
 			}
@@ -623,11 +621,10 @@ public class CrowdStreamActivity extends Activity implements
 		thread.start();
 	}
 
-	public String getDeviceId_2() {
+	public String getPhoneDeviceId() {
 		TelephonyManager telephonyManager = ((TelephonyManager) CrowdStreamActivity.this
 				.getSystemService(Context.TELEPHONY_SERVICE));
-		String u_iphone_device_id = telephonyManager.getDeviceId();
-		return u_iphone_device_id;
+		return telephonyManager.getDeviceId();
 	}
 
 	
