@@ -151,7 +151,7 @@ public class Profile extends Activity implements View.OnClickListener {
 			}
 		}
 	};
-	Handler cangePicHandler=new Handler()
+	Handler changePicHandler=new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg) {
@@ -175,8 +175,8 @@ public class Profile extends Activity implements View.OnClickListener {
 			}
 			// msg.obj is the string "true" or "false" from changePicture. Anything else, including
 			// a null obj (which becomes "null"), shows the failure toast.
-			String str=String.valueOf(msg.obj);
-			if(str.equalsIgnoreCase("true"))
+			String result=String.valueOf(msg.obj);
+			if(result.equalsIgnoreCase("true"))
 			{
 				// The previous profile bitmap is recycled first so its pixel memory is freed
 				// before a new one is decoded into bm.
@@ -216,9 +216,9 @@ public class Profile extends Activity implements View.OnClickListener {
 	            try {
 	            	
 	                ExifInterface exif = new ExifInterface(imageFilePath);
-	                 String str1 = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
-	                 orientation=Integer.valueOf(str1) ;
-	                Log.v( "ExifInterface", "*    " + str1+ "    *" );
+	                 String orientationTag = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+	                 orientation=Integer.valueOf(orientationTag) ;
+	                Log.v( "ExifInterface", "*    " + orientationTag+ "    *" );
 	            } catch (Exception e1) {
 	            	Log.v( "ExifInterface", "Error");
 	            }
@@ -260,7 +260,7 @@ public class Profile extends Activity implements View.OnClickListener {
 			
 		}
 	};
-	Handler tempHandler =new Handler()
+	Handler removePicHandler =new Handler()
 	{
 		@Override
 		public void handleMessage(Message msg) {
@@ -279,8 +279,8 @@ public class Profile extends Activity implements View.OnClickListener {
 			}
 			// removePicture sets msg.obj only when the server call succeeded. On failure obj is
 			// null, String.valueOf gives "null", and nothing is shown.
-			String str=String.valueOf(msg.obj);
-			if(str.equalsIgnoreCase("true"))
+			String result=String.valueOf(msg.obj);
+			if(result.equalsIgnoreCase("true"))
 			{
 				 profileIcon.setImageBitmap(null);
 				Toast.makeText(Profile.this,"Profile Picture removed successfully",Toast.LENGTH_SHORT).show();
@@ -298,7 +298,6 @@ public class Profile extends Activity implements View.OnClickListener {
 			if(msg.getData().getBoolean(Constant.is_FB))
 			{
 				
-				SignInBean serializable=(SignInBean) msg.getData().getSerializable("OBJECT");
 				
 				userservice.saveUserId();
 				
@@ -346,29 +345,29 @@ public class Profile extends Activity implements View.OnClickListener {
 	{
 		headr.setVisibility(View.VISIBLE);
 		proflView.setVisibility(View.VISIBLE);
-			TextView tv1=(TextView)findViewById(R.id.textView1);
-			TextView tv2=(TextView)findViewById(R.id.textView2);
-			TextView tv4=(TextView)findViewById(R.id.textView4);
-			TextView tv5=(TextView)findViewById(R.id.textView5);
-			TextView tv6=(TextView)findViewById(R.id.textView6);
+			TextView editProfileLabel=(TextView)findViewById(R.id.textView1);
+			TextView changePhotoLabel=(TextView)findViewById(R.id.textView2);
+			TextView feedbackLabel=(TextView)findViewById(R.id.textView4);
+			TextView logoutLabel=(TextView)findViewById(R.id.textView5);
+			TextView versionLabel=(TextView)findViewById(R.id.textView6);
 			bandName=(TextView)findViewById(R.id.tvBandName);
 			userName=(TextView)findViewById(R.id.tvUserName);
 			// An empty associated host id selects the plain labels. Otherwise the labels name the
 			// user profile and the artist photo separately.
 			if(userservice.getU_assoc_host_id().equalsIgnoreCase(""))
 			{
-				tv1.setText("Edit Profile");
-				tv2.setText("Change Profile Photo");
+				editProfileLabel.setText("Edit Profile");
+				changePhotoLabel.setText("Change Profile Photo");
 			}
 			else
 			{
-				tv1.setText("Edit User Profile");
-				tv2.setText("Change Artist Profile Photo");
+				editProfileLabel.setText("Edit User Profile");
+				changePhotoLabel.setText("Change Artist Profile Photo");
 			}
 			
-			tv4.setText("Send Feedback");
-			tv5.setText("Log Out");
-			tv6.setText("Version: 1.0.8");
+			feedbackLabel.setText("Send Feedback");
+			logoutLabel.setText("Log Out");
+			versionLabel.setText("Version: 1.0.8");
 			
 			Log.e("userservice",""+userservice.getU_name());
 			bandName.setText(userservice.getU_name());
@@ -489,7 +488,7 @@ public class Profile extends Activity implements View.OnClickListener {
 			 {
 				if(userservice.getTwitterSession())
 				{
-					TwtrLogout();
+					twitterLogout();
 				
 				}
 				else
@@ -537,9 +536,7 @@ public class Profile extends Activity implements View.OnClickListener {
 		{
 			// A null view or any other failure is caught and only logged.
 			if (view.getBackground() != null) {
-				if (view.getBackground() != null) {
-					view.getBackground().setCallback(null);
-				}
+				view.getBackground().setCallback(null);
 		
 			}
 	
@@ -802,7 +799,7 @@ public class Profile extends Activity implements View.OnClickListener {
 	
 	public void removePicture()
 	{
-		// The result goes to tempHandler, which closes progress dialog 1111 opened by the "Remove
+		// The result goes to removePicHandler, which closes progress dialog 1111 opened by the "Remove
 		// Existing Photo" button.
 		thread=new Thread()
 		{
@@ -816,14 +813,14 @@ public class Profile extends Activity implements View.OnClickListener {
 				{
 					msg.obj=response;
 				}
-				tempHandler.sendMessage(msg);
+				removePicHandler.sendMessage(msg);
 			}
 		};
 		thread.start();
 	}
 	public void changePicture(final String path)
 	{
-		// The progress dialog shown here is closed by cangePicHandler when the upload thread
+		// The progress dialog shown here is closed by changePicHandler when the upload thread
 		// reports back.
 		showDialog(1111);
 		thread=new Thread()
@@ -831,20 +828,20 @@ public class Profile extends Activity implements View.OnClickListener {
 			@Override
 			public void run() {
 				Message msg=Message.obtain();
-				boolean bool=false;
+				boolean changed=false;
 				// "h" logins change the photo through the host id and "u" logins through the user
-				// id. Any other value leaves bool false, and the handler shows the failure toast.
+				// id. Any other value leaves changed false, and the handler shows the failure toast.
 				if(userservice.isLogin_is_user().equalsIgnoreCase("h"))
 				{
 					NetworkCall call=new NetworkCall(getParent());
-					bool=call.callChangePhotoHost(userservice.getu_id_host_tym(),path);
+					changed=call.callChangePhotoHost(userservice.getu_id_host_tym(),path);
 				}
 				else if(userservice.isLogin_is_user().equalsIgnoreCase("u"))
 				{
 					NetworkCall call=new NetworkCall(getParent());
-					bool=call.callChangePhotoUser(userservice.getUserId(),path);
+					changed=call.callChangePhotoUser(userservice.getUserId(),path);
 				}
-				if(bool)
+				if(changed)
 				{
 					msg.obj="true";
 				}
@@ -852,7 +849,7 @@ public class Profile extends Activity implements View.OnClickListener {
 				{
 					msg.obj="false";
 				}
-				cangePicHandler.sendMessage(msg);
+				changePicHandler.sendMessage(msg);
 			}
 		};
 		thread.start();
@@ -880,7 +877,7 @@ public class Profile extends Activity implements View.OnClickListener {
 		
 	}  
 
-	public void TwtrLogout()
+	public void twitterLogout()
 	{
 		onTwittLogout();
 	}  
@@ -893,7 +890,7 @@ public class Profile extends Activity implements View.OnClickListener {
 	{
 		userservice.clearAll();
 		fbLogout();
-		TwtrLogout();
+		twitterLogout();
 		try{
 			File f = new File("/data/data/com.talratec.droid/crowdStream.db4o");
 			if (f.exists()) {
@@ -903,18 +900,16 @@ public class Profile extends Activity implements View.OnClickListener {
 		{
 			e.printStackTrace();
 		}
-		DataStoreHelper d=DataStoreHelper.getInstance(this);
-		d.deleteSignIN();
+		DataStoreHelper dataStore=DataStoreHelper.getInstance(this);
+		dataStore.deleteSignIN();
 		userservice.clearAll();
 		deletePrefFile();
 	}
 	public void doMail(String subject, String body, String mail, String filePath) {
-		// EXTRA_EMAIL takes an array of addresses. Setting it a second time with the same value
-		// replaces the first.
+		// EXTRA_EMAIL takes an array of addresses.
 		Intent i = new Intent(android.content.Intent.ACTION_SEND);
 		i.setType("text/html");
 		i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { mail });   
-		i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { mail });
 		
 		i.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 		i.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml(body));
@@ -977,12 +972,12 @@ public class Profile extends Activity implements View.OnClickListener {
 		{
 			// If listFiles returns null, the loop throws inside the try and the error is only
 			// logged.
-			File dir2=new File("/data/data/com.crowdstream/shared_prefs");
-			boolean exist=dir2.exists();
+			File prefsDir=new File("/data/data/com.crowdstream/shared_prefs");
+			boolean exist=prefsDir.exists();
 			try{
 				if(exist)
 				{
-					File[] file = dir2.listFiles();
+					File[] file = prefsDir.listFiles();
 					for(int i=0 ;i < file.length ;i++)
 					{
 						file[i].delete();
@@ -999,12 +994,12 @@ public class Profile extends Activity implements View.OnClickListener {
 			userservice.setTwitter("", "");
 			// Deleting the WebView cache files removes pages cached during the Twitter login. A
 			// null listing is caught and only logged.
-			File dir1=new File(DB_PATH+"cache/webviewCache");
-			boolean exist=dir1.exists();
+			File webViewCacheDir=new File(DB_PATH+"cache/webviewCache");
+			boolean exist=webViewCacheDir.exists();
 			if(exist)
 			{
 				try {
-					File[] file = dir1.listFiles();
+					File[] file = webViewCacheDir.listFiles();
 					for(int i=0 ;i < file.length ;i++)
 					{
 						file[i].delete();
