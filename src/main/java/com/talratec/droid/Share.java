@@ -72,7 +72,7 @@ public class Share extends Activity implements OnClickListener {
 	/** A Facebook Login Button. */
 	private LoginButton mLoginButton;
 
-	private ImageLoader imageLoader1;
+	private ImageLoader imageLoader;
 
 	Bitmap bm;
 
@@ -99,7 +99,7 @@ public class Share extends Activity implements OnClickListener {
 		prg = new ProgressBar(this.getBaseContext());
 
 		mLoginButton = new LoginButton(this.getBaseContext());
-		imageLoader1 = new ImageLoader(this);
+		imageLoader = new ImageLoader(this);
 
 		bundle = getIntent().getExtras();
 		userService = new UserService(this);
@@ -241,13 +241,13 @@ public class Share extends Activity implements OnClickListener {
 			setContentView(R.layout.share);
 
 			RelativeLayout rel2 = (RelativeLayout) findViewById(R.id.relativeLayout2);
-			LinearLayout l = (LinearLayout) findViewById(R.id.linearLayout1);
+			LinearLayout img_comnt = (LinearLayout) findViewById(R.id.linearLayout1);
 			LinearLayout _comnt = (LinearLayout) findViewById(R.id.linearLayout21);
 			postToStrm = (Button) findViewById(R.id.button41);
 
 			_comnt.setVisibility(View.VISIBLE);
 			postToStrm.setText("Post to Stream");
-			l.setVisibility(View.GONE);
+			img_comnt.setVisibility(View.GONE);
 			rel2.setVisibility(View.GONE);
 			comnt = (EditText) findViewById(R.id.editText11);
 			b_Fb = (Button) findViewById(R.id.button21);
@@ -261,7 +261,7 @@ public class Share extends Activity implements OnClickListener {
 
 		}
 
-		final TextView countr = (TextView) findViewById(R.id.textView1);
+		final TextView counter = (TextView) findViewById(R.id.textView1);
 		b_Cancel = (Button) findViewById(R.id.button1);
 		/*
 		 * Assign Listeners
@@ -280,7 +280,7 @@ public class Share extends Activity implements OnClickListener {
 					int count) {
 				// Counts down from 140. Nothing limits the input, so the counter goes negative
 				// past 140 characters.
-				countr.setText("" + (140 - s.length()));
+				counter.setText("" + (140 - s.length()));
 			}
 
 			public void afterTextChanged(Editable s) {
@@ -402,8 +402,8 @@ public class Share extends Activity implements OnClickListener {
 
 			// Only "comment" replies set Constant.isResultOk. The activity finishes either way.
 			if (msg.getData().getString("from").equalsIgnoreCase("comment")) {
-				boolean b = msg.getData().getBoolean("key");
-				if (b) {
+				boolean saved = msg.getData().getBoolean("key");
+				if (saved) {
 					Constant.isResultOk = true;
 					// This reads the field at reply time, not the c_comment value that was sent.
 					Constant.global_comment = String.valueOf(comnt.getText());
@@ -420,14 +420,12 @@ public class Share extends Activity implements OnClickListener {
 	};
 
 	public void callShareWS() {
-		String fbId = userService.getFacebookUserId();
-		Facebook fb = Constant.facebook;
 		final String u_id = userService.getUserId();
 		final String h_id = userService.getU_assoc_host_id();
 		final String c_id = bundle.getString("cid");
 		final String e_id = bundle.getString("eid");
 		final String c_comment = String.valueOf(comnt.getText());
-		u_fb_id = fbId;
+		u_fb_id = userService.getFacebookUserId();
 		u_fb_access_token = userService.getFacebookAccessToken();
 		u_tw_token = userService.getTwitterToken();
 		u_tw_token_secret = userService.getTwitterTokenSecret();
@@ -456,8 +454,7 @@ public class Share extends Activity implements OnClickListener {
 				// empty one uses shareContent, which takes neither. c_comment is never null
 				// because of String.valueOf.
 				if (c_comment != null
-						&& !String.valueOf(c_comment)
-								.equalsIgnoreCase("")) {
+						&& !c_comment.equalsIgnoreCase("")) {
 					saved = new NetworkCall(Share.this)
 							.CommentStream(u_id, c_id, e_id, h_id,
 									c_comment, u_fb_id,
@@ -542,10 +539,10 @@ public class Share extends Activity implements OnClickListener {
 		// text. A result code of 1 ends that loop and marks this activity's result OK.
 		if (requestCode == TWTR && resultCode == Activity.RESULT_OK) {
 			callOnProfile();
-			Intent intnt = new Intent(getBaseContext(), Twitt.class);
-			intnt.putExtra("URL", "http://www.studio.example");
-			intnt.putExtra("TWITTER_POST", String.valueOf(comnt.getText()));
-			startActivityForResult(intnt, TWTR);
+			Intent intent = new Intent(getBaseContext(), Twitt.class);
+			intent.putExtra("URL", "http://www.studio.example");
+			intent.putExtra("TWITTER_POST", String.valueOf(comnt.getText()));
+			startActivityForResult(intent, TWTR);
 
 		} else if (requestCode == TWTR && resultCode == 1) {
 			setResult(RESULT_OK);
@@ -614,9 +611,7 @@ public class Share extends Activity implements OnClickListener {
 		showDialog(1111);
 	}
 
-	private Bitmap bitmapOption(String str) {
-
-		BitmapFactory.Options d = new BitmapFactory.Options();
+	private Bitmap bitmapOption(String path) {
 
 		if (bm != null) {
 
@@ -626,7 +621,7 @@ public class Share extends Activity implements OnClickListener {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// This pass only reads the size into outWidth and outHeight; no pixels are decoded.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(str, options);
+		BitmapFactory.decodeFile(path, options);
 
 		// Estimates memory at 2 bytes per pixel. For example, 500x400 gives 400,000, so it is
 		// sampled by 4 to 125x100. 2000x150 gives 600,000, but one side is at most 200, so it is
@@ -642,7 +637,7 @@ public class Share extends Activity implements OnClickListener {
 
 		options.inJustDecodeBounds = false;
 		options.inTempStorage = new byte[16 * 1024];
-		bm = BitmapFactory.decodeFile(str, options);
+		bm = BitmapFactory.decodeFile(path, options);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		return bm;
