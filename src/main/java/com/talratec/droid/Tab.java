@@ -59,7 +59,7 @@ public class Tab extends TabActivity {
 		
 		
 		/**This class is used for retrieving the userinformation for thw registered user*/
-		static UserService useService;
+		static UserService userService;
 		private Thread thread;
 		
 		@Override
@@ -76,7 +76,6 @@ public class Tab extends TabActivity {
 			forthButton=(Button)findViewById(R.id.forthButton);
 			FifthButton=(Button)findViewById(R.id.fifthButton);
 			 
-			getResources();
 			
 			tabHost = getTabHost();  // The activity TabHost
 			TabHost.TabSpec spec;  // Resusable TabSpec for each tab
@@ -179,11 +178,10 @@ public class Tab extends TabActivity {
 			
 			 FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
 			
-			 useService = new UserService(this);
+			 userService = new UserService(this);
 			
 			
 			mActivity = this;
-			tabHost = getTabHost();
 			// Clears the event ids so an event from an earlier launch is not reused.
 			EVENT_ID_TAB = "";
 			BandProfileDescription.CURRENT_EVENT_ID="";
@@ -269,7 +267,7 @@ public class Tab extends TabActivity {
 			// Looks up the current event on a background thread. The result arrives in handler.
 			checkCurrentEvent();
 			showProgress(false);
-			if(!useService.isLogin_is_user().equalsIgnoreCase("u"))
+			if(!userService.isLogin_is_user().equalsIgnoreCase("u"))
 			{
 				// Only logins other than "u" fetch the host event id.
 				callHostEventId();
@@ -302,7 +300,7 @@ public class Tab extends TabActivity {
 
 							EVENT_ID_TAB = evBn.getE_id();
 							
-							useService.setEvent_ID_For_message_button(EVENT_ID_TAB);
+							userService.setEvent_ID_For_message_button(EVENT_ID_TAB);
 							 		
 							}
 
@@ -321,10 +319,9 @@ public class Tab extends TabActivity {
 					public void run() {
 						Message msg = Message.obtain();
 						try {
-							EventBean evBn= new EventBean();
 							NetworkCall nw = new NetworkCall(Tab.this);
-							evBn = nw.CurrentEvent(useService.getU_id(),
-									useService.getLat(), useService.getLon());
+							EventBean evBn = nw.CurrentEvent(userService.getU_id(),
+									userService.getLat(), userService.getLon());
 							Bundle bundle = new Bundle();
 							bundle.putString("from", "1");
 							bundle.putSerializable(Constant.response, evBn);
@@ -370,12 +367,11 @@ public class Tab extends TabActivity {
 							
 							public void run(){
 								
-								if(!useService.isLogin_is_user().equalsIgnoreCase("u"))
+								if(!userService.isLogin_is_user().equalsIgnoreCase("u"))
 								{
 								NetworkCall callToServer=new NetworkCall(Tab.this);
-								String arr[]=new String[2];
-								arr=callToServer.hostEventId(useService.getU_id(),useService.getU_assoc_host_id());
-								eventId=arr[0];
+								String ids[]=callToServer.hostEventId(userService.getU_id(),userService.getU_assoc_host_id());
+								eventId=ids[0];
 								}
 							
 							}
