@@ -3,7 +3,6 @@ package com.talratec.droid;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.talratec.Bean.EventBean;
 import com.talratec.constant.Constant;
 
 public class EventHostTab1 extends TabGroupActivity {
@@ -14,15 +13,14 @@ public class EventHostTab1 extends TabGroupActivity {
 		// Copies the event bean, the origin flag and the user's coordinates into
 		// BandProfileDescription, which opens as a child of this tab group. is_push is always
 		// false here.
-		Bundle ovalbundle = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		Intent bandProfileDescriptionIntent = new Intent(getParent(),
 				BandProfileDescription.class);
 		Bundle lBundle = new Bundle();
-		lBundle.putSerializable("key", (EventBean) ovalbundle
-				.getSerializable("key"));
-		lBundle.putInt("from", ovalbundle.getInt("from"));
-		lBundle.putString("l_latitude", ovalbundle.getString("l_latitude"));
-		lBundle.putString("l_longitude", ovalbundle.getString("l_longitude"));
+		lBundle.putSerializable("key", extras.getSerializable("key"));
+		lBundle.putInt("from", extras.getInt("from"));
+		lBundle.putString("l_latitude", extras.getString("l_latitude"));
+		lBundle.putString("l_longitude", extras.getString("l_longitude"));
 		bandProfileDescriptionIntent.putExtra(Constant.is_push,false);
 		bandProfileDescriptionIntent.putExtras(lBundle);
 		startChildActivity("BandProfileDescription",

@@ -21,7 +21,7 @@ public class OAuthHelp {
 
 	public OAuthHelp(Context context) {
 		this.context = context;
-		preferences = context.getSharedPreferences(Constant.sharePrefrence, 0);
+		preferences = context.getSharedPreferences(Constant.sharePrefrence, Context.MODE_PRIVATE);
 	}
 
 	/**

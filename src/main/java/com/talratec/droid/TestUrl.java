@@ -92,10 +92,10 @@ public TestUrl(String url,String push_for,Context context){
 	public void openBrowser(String redirectUrl){
 		if(redirectUrl!=null && !redirectUrl.equalsIgnoreCase("")){
 			String finalURL=	(redirectUrl.startsWith("http://") || redirectUrl.startsWith("https://"))?redirectUrl:"http://"+redirectUrl;
-	Intent in = new Intent();
-	in.setAction(Intent.ACTION_VIEW);
-	   in.setData(Uri.parse(finalURL));
-	   context.startActivity(in);
+	Intent intent = new Intent();
+	intent.setAction(Intent.ACTION_VIEW);
+	   intent.setData(Uri.parse(finalURL));
+	   context.startActivity(intent);
 		}
 	   
   }
