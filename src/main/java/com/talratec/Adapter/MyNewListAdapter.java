@@ -1115,7 +1115,7 @@ public class MyNewListAdapter<AllContentList> {
 								e.printStackTrace();
 							}
 							TestUrl ob = new TestUrl(string, str, ctx);
-							ob.fun();
+							ob.openLink();
 						}
 					});
 
@@ -1524,7 +1524,7 @@ public class MyNewListAdapter<AllContentList> {
 								e.printStackTrace();
 							}
 							TestUrl ob = new TestUrl(string, str, ctx);
-							ob.fun();
+							ob.openLink();
 						}
 					});
 
@@ -1938,7 +1938,7 @@ public class MyNewListAdapter<AllContentList> {
 							e.printStackTrace();
 						}
 						TestUrl ob = new TestUrl(string,str,ctx);
-						ob.fun();
+						ob.openLink();
 					}
 				});
 
@@ -2266,7 +2266,7 @@ public class MyNewListAdapter<AllContentList> {
 									e.printStackTrace();
 								}
 								TestUrl ob = new TestUrl(string,str,ctx);
-								ob.fun();
+								ob.openLink();
 							}
 						});
 

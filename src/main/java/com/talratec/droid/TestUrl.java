@@ -24,7 +24,7 @@ public TestUrl(String url,String push_for,Context context){
 	 * characters past it. Constant.isFromPush is set only for events, stream and profile. Other
 	 * non-empty push_for values do nothing.
 	 */
-	public void fun(){
+	public void openLink(){
 		
 		if(url!=null){
 			String temp =  url.replace("cdstme://", "");

@@ -120,7 +120,7 @@ public class TabJobsTest {
 		row(list, 2).performClick();
 		assertEquals(1, tab.getTabHost().getCurrentTab());
 		assertEquals(2, Constant.push_event);
-		new TestUrl("cdstme://profile", "profile", stream).fun(); // no seeded row links to a profile
+		new TestUrl("cdstme://profile", "profile", stream).openLink(); // no seeded row links to a profile
 		assertEquals(4, tab.getTabHost().getCurrentTab());
 	}
 }
