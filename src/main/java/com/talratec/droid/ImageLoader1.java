@@ -21,7 +21,7 @@ public class ImageLoader1 extends ImageLoader {
 	 * Fetches the image again even when one is kept, for a picture that may have changed under
 	 * the same URL (the user's own profile picture).
 	 */
-	public void DisplayImage1(String url, Activity activity, ImageView imageView) {
+	public void reloadImage(String url, Activity activity, ImageView imageView) {
 		load(url, activity, imageView, null, false);
 	}
 }

@@ -374,7 +374,7 @@ public class Profile extends Activity implements View.OnClickListener {
 			
 			profileIcon=(ImageView)findViewById(R.id.imageView1);
 			ImageLoader1 img=new ImageLoader1(this);
-			img.DisplayImage1(userservice.getU_sm_thumb_uri(), this, profileIcon);
+			img.reloadImage(userservice.getU_sm_thumb_uri(), this, profileIcon);
 			
 			// The login type "u" marks a regular user. Any other value, including "h", is treated
 			// as not a user.
