@@ -105,7 +105,7 @@ public class Camera extends Activity {
 								Tab.firstButton.setBackgroundResource(R.drawable.tab_home_hvr);
 								Tab.secondButton.setBackgroundResource(R.drawable.icon_events_up);
 								Tab.forthButton.setBackgroundResource(R.drawable.tab_stream_up);
-								Tab.FifthButton.setBackgroundResource(R.drawable.icon_profile_up);
+								Tab.fifthButton.setBackgroundResource(R.drawable.icon_profile_up);
 								Tab.tabHost.setCurrentTab(0);
 							} catch (Exception e) {
 								e.printStackTrace();

@@ -38,7 +38,7 @@ public class Tab extends TabActivity {
 		static Button secondButton;
 		static Button thirdButton;
 		static Button forthButton;
-		static Button FifthButton;
+		static Button fifthButton;
 	
 		
 		/** represents the tabspec */
@@ -74,7 +74,7 @@ public class Tab extends TabActivity {
 			secondButton=(Button)findViewById(R.id.secondButton);
 			thirdButton=(Button)findViewById(R.id.thirdButton);
 			forthButton=(Button)findViewById(R.id.forthButton);
-			FifthButton=(Button)findViewById(R.id.fifthButton);
+			fifthButton=(Button)findViewById(R.id.fifthButton);
 			 
 			
 			tabHost = getTabHost();  // The activity TabHost
@@ -120,7 +120,7 @@ public class Tab extends TabActivity {
 					secondButton.setBackgroundResource(R.drawable.icon_events_up);
 					thirdButton.setBackgroundResource(R.drawable.cam_up);
 					forthButton.setBackgroundResource(R.drawable.tab_stream_up);
-					FifthButton.setBackgroundResource(R.drawable.icon_profile_up);
+					fifthButton.setBackgroundResource(R.drawable.icon_profile_up);
 				}
 			});
 			secondButton.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class Tab extends TabActivity {
 					firstButton.setBackgroundResource(R.drawable.tab_home_nrml);
 					thirdButton.setBackgroundResource(R.drawable.cam_up);
 					forthButton.setBackgroundResource(R.drawable.tab_stream_up);
-					FifthButton.setBackgroundResource(R.drawable.icon_profile_up);
+					fifthButton.setBackgroundResource(R.drawable.icon_profile_up);
 				}
 			});
 			thirdButton.setOnClickListener(new View.OnClickListener() {
@@ -153,15 +153,15 @@ public class Tab extends TabActivity {
 					firstButton.setBackgroundResource(R.drawable.tab_home_nrml);
 					secondButton.setBackgroundResource(R.drawable.icon_events_up);
 					thirdButton.setBackgroundResource(R.drawable.cam_up);
-					FifthButton.setBackgroundResource(R.drawable.icon_profile_up);
+					fifthButton.setBackgroundResource(R.drawable.icon_profile_up);
 				}
 			});
 			
-			FifthButton.setOnClickListener(new View.OnClickListener() {
+			fifthButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					tabHost.setCurrentTab(4);	
 					lastTab="Profile";
-					FifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
+					fifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
 					firstButton.setBackgroundResource(R.drawable.tab_home_nrml);
 					secondButton.setBackgroundResource(R.drawable.icon_events_up);
 					thirdButton.setBackgroundResource(R.drawable.cam_up);

@@ -78,9 +78,9 @@ public TestUrl(String url,String push_for,Context context){
 			else if(push_for.equalsIgnoreCase("profile")){
 		    	Constant.isFromPush = true;
 				Tab.tabHost.setCurrentTab(4);
-		    	 Tab.FifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
+		    	 Tab.fifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
 		    	 Tab.forthButton.setBackgroundResource(R.drawable.tab_stream_up);
-		    	 Tab.FifthButton.performClick();
+		    	 Tab.fifthButton.performClick();
 		    }
 			else if(push_for.equalsIgnoreCase("")){ openBrowser(url);}
 			
