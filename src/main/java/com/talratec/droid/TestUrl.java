@@ -24,7 +24,7 @@ public TestUrl(String url,String push_for,Context context){
 	 * characters past it. Constant.isFromPush is set only for events, stream and profile. Other
 	 * non-empty push_for values do nothing.
 	 */
-	public void fun(){
+	public void openLink(){
 		
 		if(url!=null){
 			String temp =  url.replace("cdstme://", "");
@@ -78,9 +78,9 @@ public TestUrl(String url,String push_for,Context context){
 			else if(push_for.equalsIgnoreCase("profile")){
 		    	Constant.isFromPush = true;
 				Tab.tabHost.setCurrentTab(4);
-		    	 Tab.FifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
+		    	 Tab.fifthButton.setBackgroundResource(R.drawable.icon_profile_hvr);
 		    	 Tab.forthButton.setBackgroundResource(R.drawable.tab_stream_up);
-		    	 Tab.FifthButton.performClick();
+		    	 Tab.fifthButton.performClick();
 		    }
 			else if(push_for.equalsIgnoreCase("")){ openBrowser(url);}
 			
@@ -92,10 +92,10 @@ public TestUrl(String url,String push_for,Context context){
 	public void openBrowser(String redirectUrl){
 		if(redirectUrl!=null && !redirectUrl.equalsIgnoreCase("")){
 			String finalURL=	(redirectUrl.startsWith("http://") || redirectUrl.startsWith("https://"))?redirectUrl:"http://"+redirectUrl;
-	Intent in = new Intent();
-	in.setAction(Intent.ACTION_VIEW);
-	   in.setData(Uri.parse(finalURL));
-	   context.startActivity(in);
+	Intent intent = new Intent();
+	intent.setAction(Intent.ACTION_VIEW);
+	   intent.setData(Uri.parse(finalURL));
+	   context.startActivity(intent);
 		}
 	   
   }
