@@ -339,8 +339,8 @@ private String comment_id1;
 			try
 			{
 				if (prgDialog.isShowing()) {
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 			}
 			catch(Exception e)
@@ -562,7 +562,7 @@ private String comment_id1;
 	{
 		try{
 			
-			showDialog(1111);
+			showDialog(Constant.PROGRESS_DIALOG);
 			
 		    thread = new Thread()
 		    { 
@@ -677,7 +677,7 @@ private String comment_id1;
 		}
 		else if(v.equals(btn_refresh))
 		{
-			showDialog(1111);
+			showDialog(Constant.PROGRESS_DIALOG);
 			
 			if(btnNo ==1)
 			{
@@ -780,7 +780,7 @@ private String comment_id1;
 				all_event_size+=10;
 				try
 				{
-			     	showDialog(1111);
+			     	showDialog(Constant.PROGRESS_DIALOG);
 				    thread = new Thread()
 				    { 
 				    	@Override
@@ -814,7 +814,7 @@ private String comment_id1;
 				btnNo = 2;
 				try
 				{	
-					showDialog(1111);
+					showDialog(Constant.PROGRESS_DIALOG);
 				    thread = new Thread()
 					{ 
 						 
@@ -850,7 +850,7 @@ private String comment_id1;
 				store_size+=10;
 				try
 				{		
-					showDialog(1111);
+					showDialog(Constant.PROGRESS_DIALOG);
 				    thread=new Thread()
 					{ 
 					    @Override
@@ -908,7 +908,7 @@ private String comment_id1;
 	     
 	    fetchAllContents();
 	    
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
 		{ 
 		    @Override
@@ -955,7 +955,7 @@ private String comment_id1;
 		
 		Log.e("","========== Event Id [bandprofiledesc.java] : "+evnt.getE_id());
 		
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
 		{ 
 		    @Override
@@ -1004,7 +1004,7 @@ private String comment_id1;
 		btnNo=3;
 		store_size=10;
 		
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
 		{ 
 		    @Override
@@ -1546,7 +1546,7 @@ public Dialog onCreateDialog(int id) {
         }).create();
         dialog = alertDialog;
         break; 
-		case 1111:
+		case Constant.PROGRESS_DIALOG:
 			prgDialog.setMessage("Loading data....");
 			prgDialog.setIndeterminate(true);
 			prgDialog.setCancelable(true);
@@ -1721,7 +1721,7 @@ public void openBrowser(String link)
 			
 		}
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse(finalLink);
 		intent.setData(uri);
 		startActivity(intent);

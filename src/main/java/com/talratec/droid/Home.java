@@ -131,7 +131,7 @@ public class Home extends Activity implements View.OnClickListener {
 		
 		try {
 			{
-				headr.setVisibility(8);
+				headr.setVisibility(View.GONE);
 				id="3045";
 				isUser=false;
 				LayoutInflater vi = getLayoutInflater();
@@ -180,7 +180,7 @@ public class Home extends Activity implements View.OnClickListener {
 		Constant.isResultOk=false;
 	}
 	public void callArtistProfile() {
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {  
 
 			public void run() {
@@ -218,7 +218,7 @@ public class Home extends Activity implements View.OnClickListener {
 			if (btnNo==3) {
 				try {
 
-					showDialog(1111);
+					showDialog(Constant.PROGRESS_DIALOG);
 					thread = new Thread() {  
 
 						public void run() {
@@ -338,7 +338,7 @@ public class Home extends Activity implements View.OnClickListener {
 			childPhotos.setVisibility(View.GONE);
 			childFollowing.setVisibility(View.GONE);
 			btnNo=3;
-				showDialog(1111);
+				showDialog(Constant.PROGRESS_DIALOG);
 				thread = new Thread() {  
 
 					public void run() {
@@ -384,8 +384,8 @@ public class Home extends Activity implements View.OnClickListener {
 				thread.interrupt();
 				loadButtonTextChange(false);
 				if (prgDialog.isShowing()) {
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 			}
 
@@ -530,7 +530,7 @@ public class Home extends Activity implements View.OnClickListener {
 	public void photosClicked(final String u_id_r,final String u_id,final String c_last_id,final String c_before_id,final String c_num_content,final String c_type) {{
 		
 		
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {  
 			public void run() {
 				Message msg = Message.obtain();
@@ -591,7 +591,7 @@ public class Home extends Activity implements View.OnClickListener {
 	@Override
 	public Dialog onCreateDialog(int id) {
 		switch(id) {
-		case 1111:
+		case Constant.PROGRESS_DIALOG:
 			prgDialog = new ProgressDialog(this.getParent());
 			prgDialog.setMessage("Loading data....");
 			prgDialog.setIndeterminate(true);
@@ -729,9 +729,9 @@ public class Home extends Activity implements View.OnClickListener {
 			public void handleMessage(Message msg) {
 				try {
 					if (prgDialog.isShowing()) {
-						dismissDialog(1111);
+						dismissDialog(Constant.PROGRESS_DIALOG);
 						
-							removeDialog(1111);
+							removeDialog(Constant.PROGRESS_DIALOG);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -756,7 +756,7 @@ public class Home extends Activity implements View.OnClickListener {
 	public void musicOnlyForHost(final String h_id) {
 			
 		
-				showDialog(1111);
+				showDialog(Constant.PROGRESS_DIALOG);
 				thread = new Thread() {  
 					public void run() {
 						Message msg = Message.obtain();
@@ -901,8 +901,8 @@ public class Home extends Activity implements View.OnClickListener {
 			try {
 				if (prgDialog.isShowing()) 
 				{
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -177,7 +177,7 @@ public class Stream extends Activity implements View.OnClickListener{
         final String show_user_stream = "1";
 		loadButtonTextChange(true);
 		// Id 1111 is the loading dialog created in onCreateDialog.
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {
 			@Override
 			public void run() {
@@ -220,8 +220,8 @@ public class Stream extends Activity implements View.OnClickListener{
 				// while still showing.
 				if(prgDialog.isShowing())
 				{
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 				loadButtonTextChange(false);
 				
@@ -524,7 +524,7 @@ public class Stream extends Activity implements View.OnClickListener{
 		switch (id) {
 
 		
-		case 1111:
+		case Constant.PROGRESS_DIALOG:
 			
 			// The dialogs are built on the parent activity because this activity runs inside the
 			// tab host.

@@ -171,7 +171,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 		final String c_num_content = "10";
 		// The footer button reads "Loading...." until the handler puts its label back.
 		loadButtonTextChange(true);
-		 showDialog(1111);
+		 showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {
 
 			@Override
@@ -220,8 +220,8 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 			
 			thread.interrupt();
 			if (prgDialog != null && prgDialog.isShowing()) {
-				dismissDialog(1111);
-				removeDialog(1111);
+				dismissDialog(Constant.PROGRESS_DIALOG);
+				removeDialog(Constant.PROGRESS_DIALOG);
 			}
 			loadButtonTextChange(false);
 			// A false or missing response flag means the fetch returned null.
