@@ -109,9 +109,6 @@ public class BandDescription extends MapActivity {
 		final TextView tvCharLimit = (TextView) findViewById(R.id.tvCharLimit);
 
 		Button btnBack_slide = (Button) findViewById(R.id.btnBackProfile);
-		Button btnCheckIn_slide = (Button) findViewById(R.id.btnBackProfile);
-		Button btnPost_slide = (Button) findViewById(R.id.btnBackProfile);
-		Button btnPost_stream = (Button) findViewById(R.id.btnBackProfile);
 
 		final Button btnPostStream_slide = (Button) findViewById(R.id.btnPostToStream);
 
@@ -141,7 +138,6 @@ public class BandDescription extends MapActivity {
 		Constant.push_event = 0;
 		if (bundle != null) {
 			evnt = (EventBean) bundle.getSerializable("key");
-			bundle.getInt("from");
 
 			lats = bundle.getString("l_latitude");
 			lngs = bundle.getString("l_longitude");

@@ -370,7 +370,6 @@ private String comment_id1;
 									allContentListResponse.add(allContentList.get(i));
 							}
 						}
-						allContentList=new ArrayList<AllContentsBean>();
 						allContentList = allContentListResponse;
 						
 						for(int i=0;i<allContentListResponse.size();i++)
@@ -435,7 +434,6 @@ private String comment_id1;
 									allContentListResponse.add(allArtistList.get(i));
 							}
 						}
-						allArtistList=new ArrayList<AllContentsBean>();
 						allArtistList = allContentListResponse;
 						
 						for(int i=0;i<allContentListResponse.size();i++)
@@ -500,7 +498,6 @@ private String comment_id1;
 								allContentListResponse.add(allStoreList.get(i));
 							}
 						}
-						allStoreList=new ArrayList<AllContentsBean>();
 						allStoreList = allContentListResponse;
 						
 						for(int i=0;i<allContentListResponse.size();i++)
@@ -776,7 +773,6 @@ private String comment_id1;
 			
 			if(btnNo == 1)
 			{	
-				btnNo = 1;
 				all_event_size+=10;
 				try
 				{
@@ -811,7 +807,6 @@ private String comment_id1;
 			else if(btnNo == 2)
 			{
 				artist_size+=10;
-				btnNo = 2;
 				try
 				{	
 					showDialog(Constant.PROGRESS_DIALOG);
@@ -846,7 +841,6 @@ private String comment_id1;
 			
 			else if(btnNo==3)
 			{
-				btnNo=3;
 				store_size+=10;
 				try
 				{		
@@ -1579,8 +1573,7 @@ public void deletePost(final String comment_Id){
 			Message msg=Message.obtain();
 			
 			String api_key="YOUR_API_KEY";
-			String SHAHash;
-			SHAHash=api_key;
+			String SHAHash=api_key;
 			try {
 				SHAHash = SHAEncoding.SHA1Conversion(api_key);
 			} catch (Throwable e) {

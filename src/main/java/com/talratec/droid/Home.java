@@ -347,8 +347,7 @@ public class Home extends Activity implements View.OnClickListener {
 						Bundle bundle = new Bundle();
 						bundle.putBoolean("loadmore", false);
 						bundle.putString("from", "store");
-						msg.obj=true;
-						bundle.putBoolean(Constant.response, Boolean.valueOf(msg.obj+""));
+						bundle.putBoolean(Constant.response, true);
 						msg.setData(bundle);
 						handlerStore.sendMessage(msg);
 					}
@@ -673,7 +672,7 @@ public class Home extends Activity implements View.OnClickListener {
 	        {
 	            if (resultCode == RESULT_OK) 
 	            {
-	            	int cmnt = Integer.parseInt(""+photoList.get(CommentPos).getC_num_comments())+1;
+	            	int cmnt = Integer.parseInt(photoList.get(CommentPos).getC_num_comments())+1;
 	            	photoList.get(CommentPos).setC_num_comments(cmnt+"");
 	            }
 	        }
@@ -766,9 +765,8 @@ public class Home extends Activity implements View.OnClickListener {
 				        params.add(new BasicNameValuePair("format", "json"));
 				        params.add(new BasicNameValuePair("app_id", "1"));
 						musicList =new NetworkCall(Home.this).musicClicked(params,false);
-							msg.obj=true;
 						Bundle bundle = new Bundle();
-						bundle.putBoolean(Constant.response, Boolean.valueOf(msg.obj+""));
+						bundle.putBoolean(Constant.response, true);
 						msg.setData(bundle);
 						musicHandler.sendMessage(msg);
 					}
@@ -913,7 +911,6 @@ public class Home extends Activity implements View.OnClickListener {
 					{
 						if (allContentListResponse!=null) 
 						{
-							allStoreList = new ArrayList<AllContentsBean>();
 							allStoreList = allContentListResponse;
 							for (int i = 0; i < allContentListResponse.size(); i++) {
 								existingList.add(allContentListResponse.get(i).getC_id());

@@ -117,7 +117,6 @@ public class Stream extends Activity implements View.OnClickListener{
 		scrollView.setFocusable(true);
 		lin7 = (LinearLayout) this.findViewById(R.id.linearLayout7);
 
-		getLayoutInflater();
 		
 		slide_up = new TranslateAnimation(0, 0, 800, 0);
 		  slide_up.setDuration(500);
@@ -479,9 +478,8 @@ public class Stream extends Activity implements View.OnClickListener{
 			// The offset is saved before the request so movetocenter can scroll back to it once
 			// the longer list is laid out.
 			scrollPositionY = scrollView.getScrollY();
-			Log.e("----scrollYposition",new StringBuilder(String.valueOf(scrollPositionY)).append("------------").toString());
-			final String c_before_id="";
-			callStreamTab(last_C_Id, c_before_id);
+			Log.e("----scrollYposition",scrollPositionY + "------------");
+			callStreamTab(last_C_Id, "");
 				
 			}
 		}

@@ -152,7 +152,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 
 		if (streamList.size() > 0) {
 			adapter = new MyListAdapter(StreamNew.this,
-					(List<StreamBean>) streamList, "Stream", StreamNew.this);
+					streamList, "Stream", StreamNew.this);
 
 			setListAdapter(adapter);
 			adapter.notifyDataSetChanged();
@@ -179,9 +179,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 				
 				Message msg = Message.obtain();
 
-				NetworkCall streamList = new NetworkCall(StreamNew.this);
-
-				Full_Stream_List = streamList.StreamNew(
+				Full_Stream_List = new NetworkCall(StreamNew.this).StreamNew(
 						u_id,
 						u_id,
 						c_last_id,
@@ -245,7 +243,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 						}
 						if (streamList.size() > 0) {
 							adapter = new MyListAdapter(StreamNew.this,
-									(List<StreamBean>) streamList, "Stream", StreamNew.this);
+									streamList, "Stream", StreamNew.this);
 							setListAdapter(adapter);
 						} else {
 							Toast.makeText(StreamNew.this,
