@@ -567,9 +567,7 @@ public class BandDescription extends MapActivity {
 		try {
 			// Detaching the callback stops the drawable from holding a reference to its view.
 			if (view.getBackground() != null) {
-				if (view.getBackground() != null) {
 					view.getBackground().setCallback(null);
-				}
 			}
 			// Only LinearLayout children are walked and removed; other view groups keep their
 			// children.

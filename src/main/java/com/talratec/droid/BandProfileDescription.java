@@ -1382,10 +1382,7 @@ private String comment_id1;
 		{
 			if (view.getBackground() != null) 
 			{
-				if (view.getBackground() != null) 
-				{
 			        view.getBackground().setCallback(null);
-				}
 			}
 			if (view instanceof LinearLayout) 
 			{

@@ -130,7 +130,6 @@ public class Home extends Activity implements View.OnClickListener {
 		login_user_Id=userservice.getUserId();
 		
 		try {
-			{
 				headr.setVisibility(View.GONE);
 				id="3045";
 				isUser=false;
@@ -156,7 +155,6 @@ public class Home extends Activity implements View.OnClickListener {
 					loadMoreButton.setVisibility(View.VISIBLE);
 					photoClicked = true;
 					photosClicked(login_user_Id,id,c_last_id,c_before_id,c_num_content,"1");
-			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -379,14 +377,12 @@ public class Home extends Activity implements View.OnClickListener {
 
 			int from = msg.getData().getInt("from");
 			boolean response = msg.getData().getBoolean(Constant.response);
-			{
 				thread.interrupt();
 				loadButtonTextChange(false);
 				if (prgDialog.isShowing()) {
 					dismissDialog(Constant.PROGRESS_DIALOG);
 					removeDialog(Constant.PROGRESS_DIALOG);
 				}
-			}
 
 			if (from==2) {
 				if (response) {
@@ -508,9 +504,7 @@ public class Home extends Activity implements View.OnClickListener {
 	private void unbindDrawables(View view) {
 		   try {
 		        if (view.getBackground() != null) {
-		            if (view.getBackground() != null) {
 		                view.getBackground().setCallback(null);
-		            }
 		        }
 
 		        if (view instanceof LinearLayout) {
@@ -526,7 +520,7 @@ public class Home extends Activity implements View.OnClickListener {
 		}
 	private List<StreamBean> photoListTemp = new ArrayList<StreamBean>();
 	
-	public void photosClicked(final String u_id_r,final String u_id,final String c_last_id,final String c_before_id,final String c_num_content,final String c_type) {{
+	public void photosClicked(final String u_id_r,final String u_id,final String c_last_id,final String c_before_id,final String c_num_content,final String c_type) {
 		
 		
 		showDialog(Constant.PROGRESS_DIALOG);
@@ -558,7 +552,7 @@ public class Home extends Activity implements View.OnClickListener {
 
 		thread.start();
 
-	}}
+	}
 	public void moveToTop() {
 
 		thread = new Thread() {  
