@@ -165,7 +165,7 @@ public class BandDescription extends MapActivity {
 			String datetime = evnt.getE_start_datetime_lit();
 			String state = evnt.getL_state_abr();
 			String url = evnt.getE_thumb_hi_uri();
-			String url2 = evnt.getE_promo_hi_uri();
+			String promoUrl = evnt.getE_promo_hi_uri();
 			// Display texts on label
 			bandName.setText(bndname);
 			bandAddress.setText(bndaddress);
@@ -191,16 +191,16 @@ public class BandDescription extends MapActivity {
 					imgViewthumb_slide, fakeProgrsBar);
 
 			// Hide the image view if promo img url is not available.
-			RelativeLayout rel1 = (RelativeLayout) findViewById(R.id.relativeLayout1);
+			RelativeLayout promoLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
 			// The promo block is hidden when the promo URL is null or empty.
-			if (url2 != null) {
-				if (!url2.equalsIgnoreCase(""))
-					imageLoader.DisplayImage(url2, BandDescription.this,
+			if (promoUrl != null) {
+				if (!promoUrl.equalsIgnoreCase(""))
+					imageLoader.DisplayImage(promoUrl, BandDescription.this,
 							imgView, fakeProgrsBar);
 				else
-					rel1.setVisibility(View.GONE);
+					promoLayout.setVisibility(View.GONE);
 			} else
-				rel1.setVisibility(View.GONE);
+				promoLayout.setVisibility(View.GONE);
 
 			// When "from" is 2 the check-in button becomes a ticket link and is hidden if the
 			// event has no ticket URL.
@@ -281,8 +281,7 @@ public class BandDescription extends MapActivity {
 						e.printStackTrace();
 					}
 				} else {
-					// Slide up
-					slideUp();
+					openCheckIn();
 				}
 				// The activity finishes in both branches, after the browser or CheckIn screen has
 				// been started.
@@ -332,12 +331,12 @@ public class BandDescription extends MapActivity {
 	private void showOnMap() {
 		// Double.valueOf throws on a null or non-numeric coordinate; the catch then swallows it
 		// and no message is sent, so neither a marker nor the failure toast appears.
-		thread2 = new Thread() {
+		mapThread = new Thread() {
 			@Override
 			public void run() {
 				try {
 					Message msg = Message.obtain();
-					// oHandler draws the marker only when obj reads "True", in any letter case;
+					// mapHandler draws the marker only when obj reads "True", in any letter case;
 					// anything else shows the connection-failed toast.
 					msg.obj = "True";
 
@@ -347,13 +346,13 @@ public class BandDescription extends MapActivity {
 					bundle.putDouble("band_lati", Double.valueOf(evnt.getL_latitude()));
 					bundle.putDouble("band_longi", Double.valueOf(evnt.getL_longitude()));
 					msg.setData(bundle);
-					oHandler.sendMessage(msg);
+					mapHandler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 		};
-		thread2.start();
+		mapThread.start();
 	}
 
 	/**
@@ -385,7 +384,7 @@ public class BandDescription extends MapActivity {
 						Bundle bundle = new Bundle();
 						bundle.putBoolean("key", ischeckedin);
 						msg.setData(bundle);
-						handler2.sendMessage(msg);
+						checkInHandler.sendMessage(msg);
 					}
 				};
 				thread.start();
@@ -418,7 +417,7 @@ public class BandDescription extends MapActivity {
 			}
 		}
 	};
-	private Handler handler2 = new Handler() {
+	private Handler checkInHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			boolean isCheck = msg.getData().getBoolean("key");
 			if (isCheck) {
@@ -445,11 +444,11 @@ public class BandDescription extends MapActivity {
 
 		}
 	};
-	private Thread thread2;
-	Handler oHandler = new Handler() {
+	private Thread mapThread;
+	Handler mapHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 
-			thread2.interrupt();
+			mapThread.interrupt();
 
 			if (msg.obj.toString().equalsIgnoreCase("True")) {
 
@@ -529,9 +528,9 @@ public class BandDescription extends MapActivity {
 	}
 	
 	/**
-	 * This fun slide up screen for comment
+	 * This fun opens the CheckIn screen
 	 */
-	private void slideUp() {
+	private void openCheckIn() {
 		Intent i = new Intent(BandDescription.this, CheckIn.class);
 		i.putExtra("key", evnt);
 		i.putExtra("l_id", evnt.getE_id());
