@@ -63,7 +63,7 @@ public class BandProfileDescription extends Activity implements View.OnClickList
 	
 	private List<EventBean> eventnearbyList;
 	
-private String comment_id1;
+private String deleteCommentId;
 	
 	Thread t;
 	private int all_event_size=10;
@@ -81,7 +81,7 @@ private String comment_id1;
 	private LinearLayout scroll_linear;
 	
 	
-	private ScrollView mscroScrollView;
+	private ScrollView scrollView;
 	
 	private TranslateAnimation slide_up;
 	private TranslateAnimation slide_down;
@@ -163,7 +163,7 @@ private String comment_id1;
 	    
 	    scroll_linear=(LinearLayout)findViewById(R.id.scroll_linear1);
 	    
-	    mscroScrollView = (ScrollView) findViewById(R.id.scrollView1);
+	    scrollView = (ScrollView) findViewById(R.id.scrollView1);
 	   	
 	   	
 	   	slide_up = new TranslateAnimation(0, 0, 800, 0);
@@ -190,7 +190,7 @@ private String comment_id1;
 		
 		TextView bandName = (TextView)findViewById(R.id.tvBandName);
 		TextView bandAddress = (TextView)findViewById(R.id.tvBandAddress);
-		TextView bandcity1 = (TextView)findViewById(R.id.tvBandCity);
+		TextView bandCity = (TextView)findViewById(R.id.tvBandCity);
 		TextView bandDatetm = (TextView)findViewById(R.id.tvDateTime);
 		
 		evnt =new EventBean();
@@ -240,9 +240,9 @@ private String comment_id1;
 			
 			
 			if(state!=null && !(state.equalsIgnoreCase(""))){
-			bandcity1.setText(bndcity +", "+state);
+			bandCity.setText(bndcity +", "+state);
 			}else{
-				bandcity1.setText(bndcity);
+				bandCity.setText(bndcity);
 			}
 			Tym tym=new Tym();
 
@@ -766,7 +766,7 @@ private String comment_id1;
 		
 		else if(v.equals(btnLoadmoreEvent))
 		{
-			scrollPositionY=mscroScrollView.getScrollY();
+			scrollPositionY=scrollView.getScrollY();
 			
 			btnLoadmoreEvent.setClickable(false);
 			fakePrgrBar.setVisibility(View.GONE);
@@ -900,7 +900,7 @@ private String comment_id1;
 			}
 		}
 	     
-	    fetchAllContents();
+	    showAllTabSelected();
 	    
 		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
@@ -1141,7 +1141,7 @@ private String comment_id1;
 			String from=msg.getData().getString("from");
 			if(from.equalsIgnoreCase("comment") || from.equalsIgnoreCase("global"))
 			{
-				commantSlideDown();
+				commentSlideDown();
 			}
 			if(from.equalsIgnoreCase("like")){
 			
@@ -1200,7 +1200,7 @@ private String comment_id1;
 	
 	}
 	
-	public void commantSlideDown(){
+	public void commentSlideDown(){
 		layoutShare.clearAnimation();
         layoutShare.startAnimation(slide_down);
 		layoutShare.setVisibility(View.GONE);
@@ -1211,7 +1211,7 @@ private String comment_id1;
 	}
 	
 
-	private boolean isItemExistsInList(List<AllContentsBean> list, AllContentsBean obj)
+	private boolean isItemExistsInList(List<AllContentsBean> list, AllContentsBean item)
 	{
 		boolean flag=false;
 		
@@ -1220,7 +1220,7 @@ private String comment_id1;
 			for(int i=0;i<list.size();i++)
 			{
 				
-				if((obj.getC_id()).equalsIgnoreCase(list.get(i).getC_id()))
+				if((item.getC_id()).equalsIgnoreCase(list.get(i).getC_id()))
 				{
 					flag=true;
 					break;
@@ -1311,7 +1311,7 @@ private String comment_id1;
 		Constant.isResultOk = false;
 	}
 
-	private void fetchAllContents()
+	private void showAllTabSelected()
     {
     	btnAll.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_left_hvr));
 		btnArtist.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_mid_up));
@@ -1526,7 +1526,7 @@ public Dialog onCreateDialog(int id) {
         @Override
         public void onClick(DialogInterface dialog, int whichButton)
         {	
-        	deletePost(comment_id1);
+        	deletePost(deleteCommentId);
         }
         })
         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -1552,8 +1552,8 @@ public Dialog onCreateDialog(int id) {
 
 public void deleteConfirm(final String comment_Id)
 {
-	comment_id1=comment_Id;
-	Log.e("", "comment_id1******"+comment_id1+"deletedPos*****"+deletedPos+"*********user_id"+userService.getU_id());
+	deleteCommentId=comment_Id;
+	Log.e("", "deleteCommentId******"+deleteCommentId+"deletedPos*****"+deletedPos+"*********user_id"+userService.getU_id());
 	
 	showDialog(100);
 	
@@ -1596,10 +1596,10 @@ public void deletePost(final String comment_Id){
 				
 			}	
 			
-			boolean bool =new NetworkCall(BandProfileDescription.this).deletePost(params);
+			boolean deleted =new NetworkCall(BandProfileDescription.this).deletePost(params);
 			Bundle bundle = new Bundle();
 			
-			bundle.putBoolean(Constant.response, bool);
+			bundle.putBoolean(Constant.response, deleted);
 			
 			msg.setData(bundle);
 			delHandler.sendMessage(msg);
@@ -1684,12 +1684,12 @@ Handler moveH=new Handler()
 	{
 		super.handleMessage(msg);
 		t.interrupt();
-		mscroScrollView.post(new Runnable() 
+		scrollView.post(new Runnable() 
 		{ 
 	        @Override
 	        public void run() 
 	        { 
-	        	mscroScrollView.scrollTo(0, scrollPositionY);
+	        	scrollView.scrollTo(0, scrollPositionY);
 	        } 
 	    });
 	}
