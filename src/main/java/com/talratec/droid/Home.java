@@ -711,8 +711,8 @@ public class Home extends Activity implements View.OnClickListener {
 		}
 	}
 	 
-	public void loadButtonTextChange(boolean bool) {
-		if (bool) {
+	public void loadButtonTextChange(boolean loading) {
+		if (loading) {
 			loadMoreButton.setText("Loading....");
 		}else	loadMoreButton.setText("Load More");
 	}
@@ -729,8 +729,8 @@ public class Home extends Activity implements View.OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				boolean bool = msg.getData().getBoolean(Constant.response);
-				if (bool) {
+				boolean response = msg.getData().getBoolean(Constant.response);
+				if (response) {
 					if (musicList!=null) {
 						if (musicList.size()>0) {
 							myNewListAdapter = new MyNewListAdapter<MusicBean>(Home.this, musicList, Constant.music, Home.this);
@@ -777,8 +777,8 @@ public class Home extends Activity implements View.OnClickListener {
 	 private Button last_playingBtn=null,current_playingBtn=null;
 	 private boolean playing =false;
 	 private String login_user_Id;
-	public void updateButton(Button btn, String song_path1) {
-			final String song_path=song_path1.replace(" ", "%20").trim();
+	public void updateButton(Button btn, String songUrl) {
+			final String song_path=songUrl.replace(" ", "%20").trim();
 			
 			if (current_playingBtn==null)
 			{

@@ -458,10 +458,10 @@ public class Stream extends Activity implements View.OnClickListener{
 					public void run() {
 						Message msg = Message.obtain();
 						// The most recent entry in list supplies the Facebook id and access token.
-						Boolean bool = new NetworkCall(Stream.this).CommentStream(userService.getUserId(), C_id, E_id, "", cmntString, list.get(list.size()-1).getId(), list.get(list.size()-1).getAccess_token(), "", "");
+						Boolean posted = new NetworkCall(Stream.this).CommentStream(userService.getUserId(), C_id, E_id, "", cmntString, list.get(list.size()-1).getId(), list.get(list.size()-1).getAccess_token(), "", "");
 						Bundle bundle = new Bundle();
 						
-						bundle.putSerializable("key", bool);
+						bundle.putSerializable("key", posted);
 						bundle.putString("from", "comment");
 						msg.setData(bundle);
 						handlerForInflate.sendMessage(msg);
@@ -541,7 +541,7 @@ public class Stream extends Activity implements View.OnClickListener{
 	            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 	                public void onClick(DialogInterface dialog, int whichButton) {
 
-	                    deleteConfirm1(commentId);
+	                    deletePost(commentId);
 	                    dialog.dismiss();
 	                }
 	            })
@@ -559,8 +559,8 @@ public class Stream extends Activity implements View.OnClickListener{
 		return dialog;
 	}
 	
-	public void loadButtonTextChange(boolean bool){
-		if(bool)
+	public void loadButtonTextChange(boolean loading){
+		if(loading)
 		{
 			btnLoadmoreEvent.setText("Loading....");
 		}
@@ -578,7 +578,7 @@ public class Stream extends Activity implements View.OnClickListener{
 		showDialog(100);
 	}
 	
-	public void deleteConfirm1(final String commentId)
+	public void deletePost(final String commentId)
 	{
 		thread = new Thread()
 		{
@@ -617,9 +617,9 @@ public class Stream extends Activity implements View.OnClickListener{
 					params.add(new BasicNameValuePair(
 							"app_id", "1"));
 				}
-				boolean bool = new NetworkCall(Stream.this).deletePost(params);
+				boolean deleted = new NetworkCall(Stream.this).deletePost(params);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("key", bool);
+				bundle.putSerializable("key", deleted);
 				msg.setData(bundle);
 				deleteHandler.sendMessage(msg);	
 			}

@@ -185,20 +185,20 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 						c_last_id,
 						c_before_id, c_num_content,
 						show_user_stream);
-				Bundle bundle1 = new Bundle();
-				bundle1.putString("from", "Stream");
+				Bundle bundle = new Bundle();
+				bundle.putString("from", "Stream");
 
 				// A null result marks the fetch as failed; the handler then only shows a toast.
 				if (Full_Stream_List != null) {
 					viewFullList = createView(Full_Stream_List);
 					hitService = true;
-					bundle1.putBoolean(Constant.response, true);
+					bundle.putBoolean(Constant.response, true);
 
 				} else {
-					bundle1.putBoolean(Constant.response, false);
+					bundle.putBoolean(Constant.response, false);
 
 				}
-				msg.setData(bundle1);
+				msg.setData(bundle);
 				// Send message
 				handler.sendMessage(msg);
 			}
@@ -269,7 +269,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 	};
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 
@@ -286,8 +286,8 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 	/**
 	 * Toggles the footer button between its loading label and its normal label.
 	 */
-	public void loadButtonTextChange(boolean bool) {
-		if (bool) {
+	public void loadButtonTextChange(boolean loading) {
+		if (loading) {
 			btnLoadmoreEvent.setText("Loading....");
 		} else {
 			btnLoadmoreEvent.setText("Load More Events");
@@ -346,9 +346,9 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 					// GETTING POST IMAGE
 					String url = mlist.get(position).getC_hi_uri();
 					// GETTING USER IMAGE
-					String url2 = mlist.get(position)
+					String userPicUrl = mlist.get(position)
 							.getC_creator_sm_thumb_hi_uri();
-					imageLoader.DisplayImage(url2, StreamNew.this, imgViewUserPic,
+					imageLoader.DisplayImage(userPicUrl, StreamNew.this, imgViewUserPic,
 							prgbar);
 					noOfLikes.setText(mlist.get(position).getC_num_likes()
 							+ " Likes");
@@ -402,9 +402,9 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 										.getC_comment_time_since_post());
 								time_up.setText(objcmntBean
 										.getC_comment_time_since_post());
-								String url3 = objcmntBean
+								String commenterPicUrl = objcmntBean
 										.getC_comment_creator_sm_thumb_hi_uri();
-								imageLoader.DisplayImage(url3, StreamNew.this,
+								imageLoader.DisplayImage(commenterPicUrl, StreamNew.this,
 										imgViewUser, prgbar);
 							} else {
 								relativeLayoutComment.setVisibility(View.GONE);
