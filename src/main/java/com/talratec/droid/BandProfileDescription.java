@@ -65,7 +65,7 @@ public class BandProfileDescription extends Activity implements View.OnClickList
 	
 private String deleteCommentId;
 	
-	Thread t;
+	Thread moveThread;
 	private int all_event_size=10;
 	private int store_size=10;
 	private int artist_size=10;
@@ -1662,7 +1662,7 @@ Handler movetocenter=new Handler()
 
 public void move()
 {
-	t=new Thread()
+	moveThread=new Thread()
 	{
 		@Override
 		public void run() 
@@ -1671,7 +1671,7 @@ public void move()
 			moveH.sendMessage(msg);
 		}
 	};
-	t.start();
+	moveThread.start();
 }
 
 
@@ -1683,7 +1683,7 @@ Handler moveH=new Handler()
 	public void handleMessage(Message msg) 
 	{
 		super.handleMessage(msg);
-		t.interrupt();
+		moveThread.interrupt();
 		scrollView.post(new Runnable() 
 		{ 
 	        @Override

@@ -199,7 +199,7 @@ public class Home extends Activity implements View.OnClickListener {
 
 		thread.start();
 	}
-	Thread t;
+	Thread moveThread;
 	private Thread thread;
 	private UserService userservice;
 	@Override
@@ -968,7 +968,7 @@ public class Home extends Activity implements View.OnClickListener {
 	};
 	public void move() {
 		
-		t = new Thread()  
+		moveThread = new Thread()  
 		{  
 
 			public void run() 
@@ -980,7 +980,7 @@ public class Home extends Activity implements View.OnClickListener {
 			}
 		};
 
-		t.start();
+		moveThread.start();
 
 	}
 	Handler moveH = new Handler()  
@@ -991,7 +991,7 @@ public class Home extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 
 		super.handleMessage(msg);  
-		t.interrupt();
+		moveThread.interrupt();
 		scrollView.post(new Runnable() {  
 
 			public void run() {  
