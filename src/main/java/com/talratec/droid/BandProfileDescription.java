@@ -63,9 +63,9 @@ public class BandProfileDescription extends Activity implements View.OnClickList
 	
 	private List<EventBean> eventnearbyList;
 	
-private String comment_id1;
+private String deleteCommentId;
 	
-	Thread t;
+	Thread moveThread;
 	private int all_event_size=10;
 	private int store_size=10;
 	private int artist_size=10;
@@ -81,7 +81,7 @@ private String comment_id1;
 	private LinearLayout scroll_linear;
 	
 	
-	private ScrollView mscroScrollView;
+	private ScrollView scrollView;
 	
 	private TranslateAnimation slide_up;
 	private TranslateAnimation slide_down;
@@ -163,7 +163,7 @@ private String comment_id1;
 	    
 	    scroll_linear=(LinearLayout)findViewById(R.id.scroll_linear1);
 	    
-	    mscroScrollView = (ScrollView) findViewById(R.id.scrollView1);
+	    scrollView = (ScrollView) findViewById(R.id.scrollView1);
 	   	
 	   	
 	   	slide_up = new TranslateAnimation(0, 0, 800, 0);
@@ -190,7 +190,7 @@ private String comment_id1;
 		
 		TextView bandName = (TextView)findViewById(R.id.tvBandName);
 		TextView bandAddress = (TextView)findViewById(R.id.tvBandAddress);
-		TextView bandcity1 = (TextView)findViewById(R.id.tvBandCity);
+		TextView bandCity = (TextView)findViewById(R.id.tvBandCity);
 		TextView bandDatetm = (TextView)findViewById(R.id.tvDateTime);
 		
 		evnt =new EventBean();
@@ -240,9 +240,9 @@ private String comment_id1;
 			
 			
 			if(state!=null && !(state.equalsIgnoreCase(""))){
-			bandcity1.setText(bndcity +", "+state);
+			bandCity.setText(bndcity +", "+state);
 			}else{
-				bandcity1.setText(bndcity);
+				bandCity.setText(bndcity);
 			}
 			Tym tym=new Tym();
 
@@ -339,8 +339,8 @@ private String comment_id1;
 			try
 			{
 				if (prgDialog.isShowing()) {
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 			}
 			catch(Exception e)
@@ -370,7 +370,6 @@ private String comment_id1;
 									allContentListResponse.add(allContentList.get(i));
 							}
 						}
-						allContentList=new ArrayList<AllContentsBean>();
 						allContentList = allContentListResponse;
 						
 						for(int i=0;i<allContentListResponse.size();i++)
@@ -435,7 +434,6 @@ private String comment_id1;
 									allContentListResponse.add(allArtistList.get(i));
 							}
 						}
-						allArtistList=new ArrayList<AllContentsBean>();
 						allArtistList = allContentListResponse;
 						
 						for(int i=0;i<allContentListResponse.size();i++)
@@ -500,7 +498,6 @@ private String comment_id1;
 								allContentListResponse.add(allStoreList.get(i));
 							}
 						}
-						allStoreList=new ArrayList<AllContentsBean>();
 						allStoreList = allContentListResponse;
 						
 						for(int i=0;i<allContentListResponse.size();i++)
@@ -562,7 +559,7 @@ private String comment_id1;
 	{
 		try{
 			
-			showDialog(1111);
+			showDialog(Constant.PROGRESS_DIALOG);
 			
 		    thread = new Thread()
 		    { 
@@ -677,7 +674,7 @@ private String comment_id1;
 		}
 		else if(v.equals(btn_refresh))
 		{
-			showDialog(1111);
+			showDialog(Constant.PROGRESS_DIALOG);
 			
 			if(btnNo ==1)
 			{
@@ -769,18 +766,17 @@ private String comment_id1;
 		
 		else if(v.equals(btnLoadmoreEvent))
 		{
-			scrollPositionY=mscroScrollView.getScrollY();
+			scrollPositionY=scrollView.getScrollY();
 			
 			btnLoadmoreEvent.setClickable(false);
 			fakePrgrBar.setVisibility(View.GONE);
 			
 			if(btnNo == 1)
 			{	
-				btnNo = 1;
 				all_event_size+=10;
 				try
 				{
-			     	showDialog(1111);
+			     	showDialog(Constant.PROGRESS_DIALOG);
 				    thread = new Thread()
 				    { 
 				    	@Override
@@ -811,10 +807,9 @@ private String comment_id1;
 			else if(btnNo == 2)
 			{
 				artist_size+=10;
-				btnNo = 2;
 				try
 				{	
-					showDialog(1111);
+					showDialog(Constant.PROGRESS_DIALOG);
 				    thread = new Thread()
 					{ 
 						 
@@ -846,11 +841,10 @@ private String comment_id1;
 			
 			else if(btnNo==3)
 			{
-				btnNo=3;
 				store_size+=10;
 				try
 				{		
-					showDialog(1111);
+					showDialog(Constant.PROGRESS_DIALOG);
 				    thread=new Thread()
 					{ 
 					    @Override
@@ -906,9 +900,9 @@ private String comment_id1;
 			}
 		}
 	     
-	    fetchAllContents();
+	    showAllTabSelected();
 	    
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
 		{ 
 		    @Override
@@ -955,7 +949,7 @@ private String comment_id1;
 		
 		Log.e("","========== Event Id [bandprofiledesc.java] : "+evnt.getE_id());
 		
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
 		{ 
 		    @Override
@@ -1004,7 +998,7 @@ private String comment_id1;
 		btnNo=3;
 		store_size=10;
 		
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 	    thread=new Thread()
 		{ 
 		    @Override
@@ -1147,7 +1141,7 @@ private String comment_id1;
 			String from=msg.getData().getString("from");
 			if(from.equalsIgnoreCase("comment") || from.equalsIgnoreCase("global"))
 			{
-				commantSlideDown();
+				commentSlideDown();
 			}
 			if(from.equalsIgnoreCase("like")){
 			
@@ -1206,7 +1200,7 @@ private String comment_id1;
 	
 	}
 	
-	public void commantSlideDown(){
+	public void commentSlideDown(){
 		layoutShare.clearAnimation();
         layoutShare.startAnimation(slide_down);
 		layoutShare.setVisibility(View.GONE);
@@ -1217,7 +1211,7 @@ private String comment_id1;
 	}
 	
 
-	private boolean isItemExistsInList(List<AllContentsBean> list, AllContentsBean obj)
+	private boolean isItemExistsInList(List<AllContentsBean> list, AllContentsBean item)
 	{
 		boolean flag=false;
 		
@@ -1226,7 +1220,7 @@ private String comment_id1;
 			for(int i=0;i<list.size();i++)
 			{
 				
-				if((obj.getC_id()).equalsIgnoreCase(list.get(i).getC_id()))
+				if((item.getC_id()).equalsIgnoreCase(list.get(i).getC_id()))
 				{
 					flag=true;
 					break;
@@ -1317,7 +1311,7 @@ private String comment_id1;
 		Constant.isResultOk = false;
 	}
 
-	private void fetchAllContents()
+	private void showAllTabSelected()
     {
     	btnAll.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_left_hvr));
 		btnArtist.setBackgroundDrawable(getResources().getDrawable(R.drawable.tab_mid_up));
@@ -1388,10 +1382,7 @@ private String comment_id1;
 		{
 			if (view.getBackground() != null) 
 			{
-				if (view.getBackground() != null) 
-				{
 			        view.getBackground().setCallback(null);
-				}
 			}
 			if (view instanceof LinearLayout) 
 			{
@@ -1535,7 +1526,7 @@ public Dialog onCreateDialog(int id) {
         @Override
         public void onClick(DialogInterface dialog, int whichButton)
         {	
-        	deletePost(comment_id1);
+        	deletePost(deleteCommentId);
         }
         })
         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -1546,7 +1537,7 @@ public Dialog onCreateDialog(int id) {
         }).create();
         dialog = alertDialog;
         break; 
-		case 1111:
+		case Constant.PROGRESS_DIALOG:
 			prgDialog.setMessage("Loading data....");
 			prgDialog.setIndeterminate(true);
 			prgDialog.setCancelable(true);
@@ -1561,8 +1552,8 @@ public Dialog onCreateDialog(int id) {
 
 public void deleteConfirm(final String comment_Id)
 {
-	comment_id1=comment_Id;
-	Log.e("", "comment_id1******"+comment_id1+"deletedPos*****"+deletedPos+"*********user_id"+userService.getU_id());
+	deleteCommentId=comment_Id;
+	Log.e("", "deleteCommentId******"+deleteCommentId+"deletedPos*****"+deletedPos+"*********user_id"+userService.getU_id());
 	
 	showDialog(100);
 	
@@ -1579,8 +1570,7 @@ public void deletePost(final String comment_Id){
 			Message msg=Message.obtain();
 			
 			String api_key="YOUR_API_KEY";
-			String SHAHash;
-			SHAHash=api_key;
+			String SHAHash=api_key;
 			try {
 				SHAHash = SHAEncoding.SHA1Conversion(api_key);
 			} catch (Throwable e) {
@@ -1606,10 +1596,10 @@ public void deletePost(final String comment_Id){
 				
 			}	
 			
-			boolean bool =new NetworkCall(BandProfileDescription.this).deletePost(params);
+			boolean deleted =new NetworkCall(BandProfileDescription.this).deletePost(params);
 			Bundle bundle = new Bundle();
 			
-			bundle.putBoolean(Constant.response, bool);
+			bundle.putBoolean(Constant.response, deleted);
 			
 			msg.setData(bundle);
 			delHandler.sendMessage(msg);
@@ -1672,7 +1662,7 @@ Handler movetocenter=new Handler()
 
 public void move()
 {
-	t=new Thread()
+	moveThread=new Thread()
 	{
 		@Override
 		public void run() 
@@ -1681,7 +1671,7 @@ public void move()
 			moveH.sendMessage(msg);
 		}
 	};
-	t.start();
+	moveThread.start();
 }
 
 
@@ -1693,13 +1683,13 @@ Handler moveH=new Handler()
 	public void handleMessage(Message msg) 
 	{
 		super.handleMessage(msg);
-		t.interrupt();
-		mscroScrollView.post(new Runnable() 
+		moveThread.interrupt();
+		scrollView.post(new Runnable() 
 		{ 
 	        @Override
 	        public void run() 
 	        { 
-	        	mscroScrollView.scrollTo(0, scrollPositionY);
+	        	scrollView.scrollTo(0, scrollPositionY);
 	        } 
 	    });
 	}
@@ -1721,7 +1711,7 @@ public void openBrowser(String link)
 			
 		}
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.parse(finalLink);
 		intent.setData(uri);
 		startActivity(intent);

@@ -130,8 +130,7 @@ public class Home extends Activity implements View.OnClickListener {
 		login_user_Id=userservice.getUserId();
 		
 		try {
-			{
-				headr.setVisibility(8);
+				headr.setVisibility(View.GONE);
 				id="3045";
 				isUser=false;
 				LayoutInflater vi = getLayoutInflater();
@@ -156,7 +155,6 @@ public class Home extends Activity implements View.OnClickListener {
 					loadMoreButton.setVisibility(View.VISIBLE);
 					photoClicked = true;
 					photosClicked(login_user_Id,id,c_last_id,c_before_id,c_num_content,"1");
-			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -180,7 +178,7 @@ public class Home extends Activity implements View.OnClickListener {
 		Constant.isResultOk=false;
 	}
 	public void callArtistProfile() {
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {  
 
 			public void run() {
@@ -201,7 +199,7 @@ public class Home extends Activity implements View.OnClickListener {
 
 		thread.start();
 	}
-	Thread t;
+	Thread moveThread;
 	private Thread thread;
 	private UserService userservice;
 	@Override
@@ -218,7 +216,7 @@ public class Home extends Activity implements View.OnClickListener {
 			if (btnNo==3) {
 				try {
 
-					showDialog(1111);
+					showDialog(Constant.PROGRESS_DIALOG);
 					thread = new Thread() {  
 
 						public void run() {
@@ -338,7 +336,7 @@ public class Home extends Activity implements View.OnClickListener {
 			childPhotos.setVisibility(View.GONE);
 			childFollowing.setVisibility(View.GONE);
 			btnNo=3;
-				showDialog(1111);
+				showDialog(Constant.PROGRESS_DIALOG);
 				thread = new Thread() {  
 
 					public void run() {
@@ -347,8 +345,7 @@ public class Home extends Activity implements View.OnClickListener {
 						Bundle bundle = new Bundle();
 						bundle.putBoolean("loadmore", false);
 						bundle.putString("from", "store");
-						msg.obj=true;
-						bundle.putBoolean(Constant.response, Boolean.valueOf(msg.obj+""));
+						bundle.putBoolean(Constant.response, true);
 						msg.setData(bundle);
 						handlerStore.sendMessage(msg);
 					}
@@ -380,14 +377,12 @@ public class Home extends Activity implements View.OnClickListener {
 
 			int from = msg.getData().getInt("from");
 			boolean response = msg.getData().getBoolean(Constant.response);
-			{
 				thread.interrupt();
 				loadButtonTextChange(false);
 				if (prgDialog.isShowing()) {
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
-			}
 
 			if (from==2) {
 				if (response) {
@@ -509,9 +504,7 @@ public class Home extends Activity implements View.OnClickListener {
 	private void unbindDrawables(View view) {
 		   try {
 		        if (view.getBackground() != null) {
-		            if (view.getBackground() != null) {
 		                view.getBackground().setCallback(null);
-		            }
 		        }
 
 		        if (view instanceof LinearLayout) {
@@ -527,10 +520,10 @@ public class Home extends Activity implements View.OnClickListener {
 		}
 	private List<StreamBean> photoListTemp = new ArrayList<StreamBean>();
 	
-	public void photosClicked(final String u_id_r,final String u_id,final String c_last_id,final String c_before_id,final String c_num_content,final String c_type) {{
+	public void photosClicked(final String u_id_r,final String u_id,final String c_last_id,final String c_before_id,final String c_num_content,final String c_type) {
 		
 		
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {  
 			public void run() {
 				Message msg = Message.obtain();
@@ -559,7 +552,7 @@ public class Home extends Activity implements View.OnClickListener {
 
 		thread.start();
 
-	}}
+	}
 	public void moveToTop() {
 
 		thread = new Thread() {  
@@ -591,7 +584,7 @@ public class Home extends Activity implements View.OnClickListener {
 	@Override
 	public Dialog onCreateDialog(int id) {
 		switch(id) {
-		case 1111:
+		case Constant.PROGRESS_DIALOG:
 			prgDialog = new ProgressDialog(this.getParent());
 			prgDialog.setMessage("Loading data....");
 			prgDialog.setIndeterminate(true);
@@ -673,7 +666,7 @@ public class Home extends Activity implements View.OnClickListener {
 	        {
 	            if (resultCode == RESULT_OK) 
 	            {
-	            	int cmnt = Integer.parseInt(""+photoList.get(CommentPos).getC_num_comments())+1;
+	            	int cmnt = Integer.parseInt(photoList.get(CommentPos).getC_num_comments())+1;
 	            	photoList.get(CommentPos).setC_num_comments(cmnt+"");
 	            }
 	        }
@@ -718,8 +711,8 @@ public class Home extends Activity implements View.OnClickListener {
 		}
 	}
 	 
-	public void loadButtonTextChange(boolean bool) {
-		if (bool) {
+	public void loadButtonTextChange(boolean loading) {
+		if (loading) {
 			loadMoreButton.setText("Loading....");
 		}else	loadMoreButton.setText("Load More");
 	}
@@ -729,15 +722,15 @@ public class Home extends Activity implements View.OnClickListener {
 			public void handleMessage(Message msg) {
 				try {
 					if (prgDialog.isShowing()) {
-						dismissDialog(1111);
+						dismissDialog(Constant.PROGRESS_DIALOG);
 						
-							removeDialog(1111);
+							removeDialog(Constant.PROGRESS_DIALOG);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				boolean bool = msg.getData().getBoolean(Constant.response);
-				if (bool) {
+				boolean response = msg.getData().getBoolean(Constant.response);
+				if (response) {
 					if (musicList!=null) {
 						if (musicList.size()>0) {
 							myNewListAdapter = new MyNewListAdapter<MusicBean>(Home.this, musicList, Constant.music, Home.this);
@@ -756,7 +749,7 @@ public class Home extends Activity implements View.OnClickListener {
 	public void musicOnlyForHost(final String h_id) {
 			
 		
-				showDialog(1111);
+				showDialog(Constant.PROGRESS_DIALOG);
 				thread = new Thread() {  
 					public void run() {
 						Message msg = Message.obtain();
@@ -766,9 +759,8 @@ public class Home extends Activity implements View.OnClickListener {
 				        params.add(new BasicNameValuePair("format", "json"));
 				        params.add(new BasicNameValuePair("app_id", "1"));
 						musicList =new NetworkCall(Home.this).musicClicked(params,false);
-							msg.obj=true;
 						Bundle bundle = new Bundle();
-						bundle.putBoolean(Constant.response, Boolean.valueOf(msg.obj+""));
+						bundle.putBoolean(Constant.response, true);
 						msg.setData(bundle);
 						musicHandler.sendMessage(msg);
 					}
@@ -785,8 +777,8 @@ public class Home extends Activity implements View.OnClickListener {
 	 private Button last_playingBtn=null,current_playingBtn=null;
 	 private boolean playing =false;
 	 private String login_user_Id;
-	public void updateButton(Button btn, String song_path1) {
-			final String song_path=song_path1.replace(" ", "%20").trim();
+	public void updateButton(Button btn, String songUrl) {
+			final String song_path=songUrl.replace(" ", "%20").trim();
 			
 			if (current_playingBtn==null)
 			{
@@ -901,8 +893,8 @@ public class Home extends Activity implements View.OnClickListener {
 			try {
 				if (prgDialog.isShowing()) 
 				{
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -913,7 +905,6 @@ public class Home extends Activity implements View.OnClickListener {
 					{
 						if (allContentListResponse!=null) 
 						{
-							allStoreList = new ArrayList<AllContentsBean>();
 							allStoreList = allContentListResponse;
 							for (int i = 0; i < allContentListResponse.size(); i++) {
 								existingList.add(allContentListResponse.get(i).getC_id());
@@ -977,7 +968,7 @@ public class Home extends Activity implements View.OnClickListener {
 	};
 	public void move() {
 		
-		t = new Thread()  
+		moveThread = new Thread()  
 		{  
 
 			public void run() 
@@ -989,7 +980,7 @@ public class Home extends Activity implements View.OnClickListener {
 			}
 		};
 
-		t.start();
+		moveThread.start();
 
 	}
 	Handler moveH = new Handler()  
@@ -1000,7 +991,7 @@ public class Home extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 
 		super.handleMessage(msg);  
-		t.interrupt();
+		moveThread.interrupt();
 		scrollView.post(new Runnable() {  
 
 			public void run() {  

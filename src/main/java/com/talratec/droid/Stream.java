@@ -117,7 +117,6 @@ public class Stream extends Activity implements View.OnClickListener{
 		scrollView.setFocusable(true);
 		lin7 = (LinearLayout) this.findViewById(R.id.linearLayout7);
 
-		getLayoutInflater();
 		
 		slide_up = new TranslateAnimation(0, 0, 800, 0);
 		  slide_up.setDuration(500);
@@ -177,7 +176,7 @@ public class Stream extends Activity implements View.OnClickListener{
         final String show_user_stream = "1";
 		loadButtonTextChange(true);
 		// Id 1111 is the loading dialog created in onCreateDialog.
-		showDialog(1111);
+		showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {
 			@Override
 			public void run() {
@@ -220,8 +219,8 @@ public class Stream extends Activity implements View.OnClickListener{
 				// while still showing.
 				if(prgDialog.isShowing())
 				{
-					dismissDialog(1111);
-					removeDialog(1111);
+					dismissDialog(Constant.PROGRESS_DIALOG);
+					removeDialog(Constant.PROGRESS_DIALOG);
 				}
 				loadButtonTextChange(false);
 				
@@ -459,10 +458,10 @@ public class Stream extends Activity implements View.OnClickListener{
 					public void run() {
 						Message msg = Message.obtain();
 						// The most recent entry in list supplies the Facebook id and access token.
-						Boolean bool = new NetworkCall(Stream.this).CommentStream(userService.getUserId(), C_id, E_id, "", cmntString, list.get(list.size()-1).getId(), list.get(list.size()-1).getAccess_token(), "", "");
+						Boolean posted = new NetworkCall(Stream.this).CommentStream(userService.getUserId(), C_id, E_id, "", cmntString, list.get(list.size()-1).getId(), list.get(list.size()-1).getAccess_token(), "", "");
 						Bundle bundle = new Bundle();
 						
-						bundle.putSerializable("key", bool);
+						bundle.putSerializable("key", posted);
 						bundle.putString("from", "comment");
 						msg.setData(bundle);
 						handlerForInflate.sendMessage(msg);
@@ -479,9 +478,8 @@ public class Stream extends Activity implements View.OnClickListener{
 			// The offset is saved before the request so movetocenter can scroll back to it once
 			// the longer list is laid out.
 			scrollPositionY = scrollView.getScrollY();
-			Log.e("----scrollYposition",new StringBuilder(String.valueOf(scrollPositionY)).append("------------").toString());
-			final String c_before_id="";
-			callStreamTab(last_C_Id, c_before_id);
+			Log.e("----scrollYposition",scrollPositionY + "------------");
+			callStreamTab(last_C_Id, "");
 				
 			}
 		}
@@ -524,7 +522,7 @@ public class Stream extends Activity implements View.OnClickListener{
 		switch (id) {
 
 		
-		case 1111:
+		case Constant.PROGRESS_DIALOG:
 			
 			// The dialogs are built on the parent activity because this activity runs inside the
 			// tab host.
@@ -543,7 +541,7 @@ public class Stream extends Activity implements View.OnClickListener{
 	            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 	                public void onClick(DialogInterface dialog, int whichButton) {
 
-	                    deleteConfirm1(commentId);
+	                    deletePost(commentId);
 	                    dialog.dismiss();
 	                }
 	            })
@@ -561,8 +559,8 @@ public class Stream extends Activity implements View.OnClickListener{
 		return dialog;
 	}
 	
-	public void loadButtonTextChange(boolean bool){
-		if(bool)
+	public void loadButtonTextChange(boolean loading){
+		if(loading)
 		{
 			btnLoadmoreEvent.setText("Loading....");
 		}
@@ -580,7 +578,7 @@ public class Stream extends Activity implements View.OnClickListener{
 		showDialog(100);
 	}
 	
-	public void deleteConfirm1(final String commentId)
+	public void deletePost(final String commentId)
 	{
 		thread = new Thread()
 		{
@@ -619,9 +617,9 @@ public class Stream extends Activity implements View.OnClickListener{
 					params.add(new BasicNameValuePair(
 							"app_id", "1"));
 				}
-				boolean bool = new NetworkCall(Stream.this).deletePost(params);
+				boolean deleted = new NetworkCall(Stream.this).deletePost(params);
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("key", bool);
+				bundle.putSerializable("key", deleted);
 				msg.setData(bundle);
 				deleteHandler.sendMessage(msg);	
 			}

@@ -152,7 +152,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 
 		if (streamList.size() > 0) {
 			adapter = new MyListAdapter(StreamNew.this,
-					(List<StreamBean>) streamList, "Stream", StreamNew.this);
+					streamList, "Stream", StreamNew.this);
 
 			setListAdapter(adapter);
 			adapter.notifyDataSetChanged();
@@ -171,7 +171,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 		final String c_num_content = "10";
 		// The footer button reads "Loading...." until the handler puts its label back.
 		loadButtonTextChange(true);
-		 showDialog(1111);
+		 showDialog(Constant.PROGRESS_DIALOG);
 		thread = new Thread() {
 
 			@Override
@@ -179,28 +179,26 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 				
 				Message msg = Message.obtain();
 
-				NetworkCall streamList = new NetworkCall(StreamNew.this);
-
-				Full_Stream_List = streamList.StreamNew(
+				Full_Stream_List = new NetworkCall(StreamNew.this).StreamNew(
 						u_id,
 						u_id,
 						c_last_id,
 						c_before_id, c_num_content,
 						show_user_stream);
-				Bundle bundle1 = new Bundle();
-				bundle1.putString("from", "Stream");
+				Bundle bundle = new Bundle();
+				bundle.putString("from", "Stream");
 
 				// A null result marks the fetch as failed; the handler then only shows a toast.
 				if (Full_Stream_List != null) {
 					viewFullList = createView(Full_Stream_List);
 					hitService = true;
-					bundle1.putBoolean(Constant.response, true);
+					bundle.putBoolean(Constant.response, true);
 
 				} else {
-					bundle1.putBoolean(Constant.response, false);
+					bundle.putBoolean(Constant.response, false);
 
 				}
-				msg.setData(bundle1);
+				msg.setData(bundle);
 				// Send message
 				handler.sendMessage(msg);
 			}
@@ -220,8 +218,8 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 			
 			thread.interrupt();
 			if (prgDialog != null && prgDialog.isShowing()) {
-				dismissDialog(1111);
-				removeDialog(1111);
+				dismissDialog(Constant.PROGRESS_DIALOG);
+				removeDialog(Constant.PROGRESS_DIALOG);
 			}
 			loadButtonTextChange(false);
 			// A false or missing response flag means the fetch returned null.
@@ -245,7 +243,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 						}
 						if (streamList.size() > 0) {
 							adapter = new MyListAdapter(StreamNew.this,
-									(List<StreamBean>) streamList, "Stream", StreamNew.this);
+									streamList, "Stream", StreamNew.this);
 							setListAdapter(adapter);
 						} else {
 							Toast.makeText(StreamNew.this,
@@ -271,7 +269,7 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 	};
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 
@@ -288,8 +286,8 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 	/**
 	 * Toggles the footer button between its loading label and its normal label.
 	 */
-	public void loadButtonTextChange(boolean bool) {
-		if (bool) {
+	public void loadButtonTextChange(boolean loading) {
+		if (loading) {
 			btnLoadmoreEvent.setText("Loading....");
 		} else {
 			btnLoadmoreEvent.setText("Load More Events");
@@ -348,9 +346,9 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 					// GETTING POST IMAGE
 					String url = mlist.get(position).getC_hi_uri();
 					// GETTING USER IMAGE
-					String url2 = mlist.get(position)
+					String userPicUrl = mlist.get(position)
 							.getC_creator_sm_thumb_hi_uri();
-					imageLoader.DisplayImage(url2, StreamNew.this, imgViewUserPic,
+					imageLoader.DisplayImage(userPicUrl, StreamNew.this, imgViewUserPic,
 							prgbar);
 					noOfLikes.setText(mlist.get(position).getC_num_likes()
 							+ " Likes");
@@ -404,9 +402,9 @@ public class StreamNew extends ListActivity implements View.OnClickListener {
 										.getC_comment_time_since_post());
 								time_up.setText(objcmntBean
 										.getC_comment_time_since_post());
-								String url3 = objcmntBean
+								String commenterPicUrl = objcmntBean
 										.getC_comment_creator_sm_thumb_hi_uri();
-								imageLoader.DisplayImage(url3, StreamNew.this,
+								imageLoader.DisplayImage(commenterPicUrl, StreamNew.this,
 										imgViewUser, prgbar);
 							} else {
 								relativeLayoutComment.setVisibility(View.GONE);
