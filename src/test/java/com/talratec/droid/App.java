@@ -35,8 +35,9 @@ public final class App {
 
 	/** Lets the app's worker threads finish and their answers arrive, so that none reaches the next test. */
 	public static void settle() {
-		waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle()
-				&& Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("Thread-\\d+")));
+		// threads first: a thread that has ended has queued its answer, so the looper's check after it sees that
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().matches("Thread-\\d+"))
+				&& shadowOf(Looper.getMainLooper()).isIdle());
 	}
 
 	/** The intent of the activity that the app started last. */
