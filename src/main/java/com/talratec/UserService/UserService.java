@@ -237,7 +237,7 @@ public class UserService {
     }
     public UserService(Context context){
         this.context=context;
-        mSharedPreferences=context.getSharedPreferences(Constant.sharePrefrence,0);
+        mSharedPreferences=context.getSharedPreferences(Constant.sharePrefrence,Context.MODE_PRIVATE);
     }
     public void saveLoginStatus(boolean flag){
         editor=mSharedPreferences.edit();

@@ -277,7 +277,7 @@ public class NetworkCall {
 		String radius = "30";
 		String occurs = "now";
 		params.add(new BasicNameValuePair("u_id", u_id));
-		params.add(new BasicNameValuePair("h_id", "3045"));
+		params.add(new BasicNameValuePair("h_id", Constant.Artist_Id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
 		params.add(new BasicNameValuePair("l_radius", radius));
@@ -325,7 +325,7 @@ public class NetworkCall {
 		String radius = "30";
 		String occurs = "upcoming";
 		params.add(new BasicNameValuePair("u_id", u_id));
-		params.add(new BasicNameValuePair("h_id", "3045"));
+		params.add(new BasicNameValuePair("h_id", Constant.Artist_Id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
 		params.add(new BasicNameValuePair("l_radius", radius));
@@ -376,7 +376,7 @@ public class NetworkCall {
 		String radius = "30";
 		String occurs = "past";
 		params.add(new BasicNameValuePair("u_id", u_id));
-		params.add(new BasicNameValuePair("h_id", "3045"));
+		params.add(new BasicNameValuePair("h_id", Constant.Artist_Id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
 		params.add(new BasicNameValuePair("l_radius", radius));
@@ -445,7 +445,7 @@ public class NetworkCall {
 				if(response.contains("error")){
 					JSONObject job = new JSONObject(response);
 					String error  = job.getString("error");
-					Toast.makeText(context, error, 0).show();
+					Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1806,7 +1806,7 @@ public class NetworkCall {
 			
 			@Override
 			public void run() {
-				Toast.makeText(context, "It looks like you're not connected to the internet. Please connect and try again.", 0).show();
+				Toast.makeText(context, "It looks like you're not connected to the internet. Please connect and try again.", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
