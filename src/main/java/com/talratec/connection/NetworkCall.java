@@ -123,10 +123,10 @@ public class NetworkCall {
 			String u_android_device_id, String u_password) {
 		SignInBean signIn = null;
 		try {
-			String apiKey = SHAHash; String format = "json";
+			String format = "json";
 
 			if(!(u_name.equalsIgnoreCase("")) && !(u_password.equalsIgnoreCase(""))){
-				params.add(new BasicNameValuePair("api_key", apiKey));
+				params.add(new BasicNameValuePair("api_key", SHAHash));
 				params.add(new BasicNameValuePair("u_name", u_name));
 				// the stored password (Profile's sign-in again) is already its SHA-1: sent as it is
 				params.add(new BasicNameValuePair("u_password", u_password.equals(userService.getPassword()) ? u_password : SHAEncoding.SHA1Conversion(u_password)));
@@ -169,8 +169,8 @@ public class NetworkCall {
 			String u_password) {
 		SignUpBean signUp = null;
 		try {
-			String apiKey = SHAHash; String add = "add"; String format = "json";
-			params.add(new BasicNameValuePair("api_key", apiKey));
+			String add = "add"; String format = "json";
+			params.add(new BasicNameValuePair("api_key", SHAHash));
 			params.add(new BasicNameValuePair("add_update", add));
 			params.add(new BasicNameValuePair("u_first_name", u_first_name));
 			params.add(new BasicNameValuePair("u_last_name", u_last_name));
@@ -212,9 +212,9 @@ public class NetworkCall {
 
 	public SignInBean CheckFb_Id(String u_fb_id, String u_fb_access_token, String u_iphone_device_id) {
 		SignInBean signIn = new SignInBean();
-		String apiKey = SHAHash; String format = "json";
+		String format = "json";
 		Log.e("", "======= Facebook Id : "+u_fb_id);
-		params.add(new BasicNameValuePair("api_key", apiKey));
+		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair("u_fb_id", u_fb_id));
 		params.add(new BasicNameValuePair("u_android_device_id", u_iphone_device_id));
 		params.add(new BasicNameValuePair("format", format));
@@ -248,8 +248,8 @@ public class NetworkCall {
 
 	public SignInBean checkFollowerUpdate(String u_fb_id, String u_fb_access_token, String u_iphone_device_id) {
 		SignInBean signIn = new SignInBean();
-		String apiKey = SHAHash; String format = "json";
-		params.add(new BasicNameValuePair("api_key", apiKey));
+		String format = "json";
+		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair("u_fb_id", u_fb_id));
 		params.add(new BasicNameValuePair("u_android_device_id", u_iphone_device_id));
 		params.add(new BasicNameValuePair("format", format));
@@ -730,7 +730,6 @@ public class NetworkCall {
 				List<AllContentsBean> listcontent = new ArrayList<AllContentsBean>();
 				dataStoreHlpr = DataStoreHelper.getInstance(context);
 				for(int i = 0; i < allContent.size(); i++){
-					AllContentsBean contentObj = allContent.get(i);
 					if(!dataStoreHlpr.isContentExists(allContent.get(i).getC_id())){
 						listcontent.add(allContent.get(i));
 					}else{
@@ -967,7 +966,6 @@ public class NetworkCall {
 		if (response != null) {
 			parserTemp = new Parser();
 			listData = parserTemp.parseCrowdUserItem(response);
-			dataStoreHlpr = DataStoreHelper.getInstance(context);
 			if(listData != null){
 				for(int i = 0; i <listData .size(); i++){
 					beanobj = listData.get(i);
@@ -1008,8 +1006,6 @@ public class NetworkCall {
 
 	public ProfileView ProfileSingle(String h_id, String u_id_r, boolean isUser) {
 		ProfileView profileView = new ProfileView();
-		UserService userService = new UserService(this.context);
-		List<ProfileView> listData = new ArrayList<ProfileView>();
 		String format = "json";
 		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
@@ -1084,7 +1080,6 @@ public class NetworkCall {
 	public List<StreamBean> Stream(String u_id_r, String u_id, String c_last_id, String c_before_id, 
 			String c_num_content, String show_user_stream) {
 		List<StreamBean> listevents = new ArrayList<StreamBean>();
-		StreamBean streambean = new StreamBean();
 
 		UserService userService = new UserService(this.context);
 		String format = "json";
@@ -1128,7 +1123,7 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair(Constant.c_id, c_id));
 
 		// an empty comment is sent as a single space
-		if(c_comment != null && !String.valueOf(c_comment).equalsIgnoreCase("")){
+		if(c_comment != null && !c_comment.equalsIgnoreCase("")){
 			params.add(new BasicNameValuePair(Constant.c_comment, c_comment));
 		}else{
 			params.add(new BasicNameValuePair(Constant.c_comment, " "));
@@ -1142,8 +1137,6 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("app_id", "1"));
 
 		String response = NetworkConnection.networkHit(params, Comment_url);
-		StreamBean streamObj = new StreamBean();
-		List<StreamBean> listStream = new ArrayList<StreamBean>();
 		Log.e("Response  :", " RESPONSE AFTER Comment : "+response);
 		try {
 			JSONArray jsonArray = new JSONArray(response);
@@ -1219,7 +1212,6 @@ public class NetworkCall {
  
 	public List<EventBean> crowdEventClicked(List<NameValuePair> params, boolean profilePage){
 		List<EventBean> listHost = new ArrayList<EventBean>();
-		listHost.clear();
 
 		String response = NetworkConnection.networkHit(params,
 					User_Item_Url);
@@ -1236,7 +1228,6 @@ public class NetworkCall {
 
 	public List<StreamBean> crowdPhotosClicked(List<NameValuePair> params, String c_type) {
 		List<StreamBean> listHost = new ArrayList<StreamBean>();
-		listHost.clear();
 
 			String response = NetworkConnection.networkHit(params,
 					Content_url);
@@ -1244,8 +1235,7 @@ public class NetworkCall {
 			if(response != null){
 				parserTemp = new Parser();
 				if(c_type != null){
-					if(c_type.equalsIgnoreCase(c_type))
-						listHost = parserTemp.parseForCType(response, c_type);
+					listHost = parserTemp.parseForCType(response, c_type);
 				}else 
 					listHost = parserTemp.parseStream(response);
 			}else{
@@ -1589,8 +1579,6 @@ public class NetworkCall {
 
 		String response = NetworkConnection.networkHit(params, Add_comment_list_url);
 
-		StreamBean streamObj = new StreamBean();
-		List<StreamBean> listStream = new ArrayList<StreamBean>();
 		Log.e("Response  :", " RESPONSE AFTER Comment : "+response);
 		try {
 			JSONArray jsonArray = new JSONArray(response);
