@@ -93,7 +93,7 @@ public class NetworkCall {
 	private final static String Stream_Url=Backend_Url + "/a/content";
 	private final static String Profile_Host_Url = Backend_Url + "/a/hosts";
 	private final static String update_Profile_pic = Backend_Url + "/a/hosts/profile";
-	private final static String twitterHanler = Backend_Url + "/a/users/profile_update_twitter";
+	private final static String twitterHandle_Url = Backend_Url + "/a/users/profile_update_twitter";
 	private final static String update_Profile_picUser = Backend_Url + "/a/users/profile";
 	private final static String album = Backend_Url + "/a/album";
 	private final static String push = Backend_Url + "/a/users/profile_ua_token";
@@ -546,7 +546,7 @@ public class NetworkCall {
 	}
 
 	public List<AllContentsBean> AllContents(String u_id_r, String e_id, String c_last_id, String c_before_id, String c_num_content) {
-		List<AllContentsBean> listevents = null;
+		List<AllContentsBean> contents = null;
 		String format = "json";
 		UserService userService = new UserService(this.context);
 
@@ -565,21 +565,21 @@ public class NetworkCall {
 
 
 		String response = NetworkConnection.networkHit(params, Content_url);
-		listevents = new ArrayList<AllContentsBean>();
+		contents = new ArrayList<AllContentsBean>();
 		Log.e("Response  :", " RESPONSE AFTER Event CHECK IN : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			listevents = parserTemp.parseAllContent(response);
+			contents = parserTemp.parseAllContent(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			contents = null;
 		}
 
-		return listevents;
+		return contents;
 	}
 
 	public List<AllContentsBean> ArtistContent(String u_id_r, String e_id, String c_last_id, String c_before_id) {
-		List<AllContentsBean> listevents = null;
+		List<AllContentsBean> contents = null;
 		String c_creator_type = "h"; String format = "json"; String c_num_content = "10";
 		UserService userService = new UserService(this.context);
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
@@ -598,20 +598,20 @@ public class NetworkCall {
 
 
 		String response = NetworkConnection.networkHit(params, Artist_url);
-		listevents = new ArrayList<AllContentsBean>();
+		contents = new ArrayList<AllContentsBean>();
 		Log.e("Response  :", " RESPONSE AFTER Click On Artist : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			listevents = parserTemp.parseAllArtist(response);
+			contents = parserTemp.parseAllArtist(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			contents = null;
 		}
-		return listevents;
+		return contents;
 	}
 
 	public List<AllContentsBean> StoreContent(String u_id_r, String e_id, String h_id, String c_last_id, String c_before_id) {
-		List<AllContentsBean> listevents = null;
+		List<AllContentsBean> contents = null;
 		String format = "json"; String c_num_content = "10";
 		UserService userService = new UserService(this.context);
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
@@ -629,17 +629,17 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("app_id", "1"));
 
 		String response = NetworkConnection.networkHit(params, Store_url);
-		listevents = new ArrayList<AllContentsBean>();
+		contents = new ArrayList<AllContentsBean>();
 		Log.e("Response  :", " RESPONSE AFTER Store : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			listevents = parserTemp.parseStoreContent(response);
+			contents = parserTemp.parseStoreContent(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			contents = null;
 		}
 
-		return listevents;
+		return contents;
 
 	}
 
@@ -703,7 +703,7 @@ public class NetworkCall {
 
 	public AllContentsBean Comment(String u_id, String c_id, String e_id, String h_id, String c_comment, String u_fb_id, 
 			String u_fb_access_token, String u_tw_token, String u_tw_token_secret) {
-		AllContentsBean listevents = null;
+		AllContentsBean content = null;
 		String add = "add"; String format = "json";
 		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair("add_update", add));
@@ -721,7 +721,7 @@ public class NetworkCall {
 
 
 		String response = NetworkConnection.networkHit(params, Comment_url);
-		listevents = new AllContentsBean();
+		content = new AllContentsBean();
 		Log.e("Response  :", " RESPONSE AFTER Event CHECK IN : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
@@ -742,11 +742,11 @@ public class NetworkCall {
 			}
 		}
 		else {
-			listevents = null;
+			content = null;
 			networkErrorMessage();
 		}
 
-		return listevents;
+		return content;
 	}
 
 	public List<CommentBean> viewAllComments(String c_id) {
@@ -1079,7 +1079,7 @@ public class NetworkCall {
 
 	public List<StreamBean> Stream(String u_id_r, String u_id, String c_last_id, String c_before_id, 
 			String c_num_content, String show_user_stream) {
-		List<StreamBean> listevents = new ArrayList<StreamBean>();
+		List<StreamBean> streams = new ArrayList<StreamBean>();
 
 		UserService userService = new UserService(this.context);
 		String format = "json";
@@ -1103,12 +1103,12 @@ public class NetworkCall {
 
 		if(response != null){
 			parserTemp = new Parser();
-			listevents =  parserTemp.parseStream(response);
+			streams =  parserTemp.parseStream(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			streams = null;
 		}
-		return listevents;
+		return streams;
 	}
 
 	public boolean CommentStream(String u_id, String c_id, String e_id, String h_id, String c_comment,
@@ -1140,9 +1140,9 @@ public class NetworkCall {
 		Log.e("Response  :", " RESPONSE AFTER Comment : "+response);
 		try {
 			JSONArray jsonArray = new JSONArray(response);
-			JSONObject jObj1 = jsonArray.getJSONObject(0);
-			JSONObject jobj2 = jObj1.getJSONArray(Constant.comments).getJSONObject(0);
-			if(jobj2 != null){
+			JSONObject firstContent = jsonArray.getJSONObject(0);
+			JSONObject firstComment = firstContent.getJSONArray(Constant.comments).getJSONObject(0);
+			if(firstComment != null){
 				isCommented = true;
 
 			}
@@ -1582,9 +1582,9 @@ public class NetworkCall {
 		Log.e("Response  :", " RESPONSE AFTER Comment : "+response);
 		try {
 			JSONArray jsonArray = new JSONArray(response);
-			JSONObject jObj1 = jsonArray.getJSONObject(0);
-			JSONObject jobj2 = jObj1.getJSONArray(Constant.comments).getJSONObject(0);
-			if(jobj2 != null){
+			JSONObject firstContent = jsonArray.getJSONObject(0);
+			JSONObject firstComment = firstContent.getJSONArray(Constant.comments).getJSONObject(0);
+			if(firstComment != null){
 				isCommented = true;
 
 			}
@@ -1639,7 +1639,7 @@ public class NetworkCall {
 	public List<StreamBean> StreamNew(String u_id_r, String u_id,
 			String c_last_id, String c_before_id, String c_num_content,
 			String show_user_stream) {
-		List<StreamBean> listevents = new ArrayList<StreamBean>();
+		List<StreamBean> streams = new ArrayList<StreamBean>();
 		UserService userService = new UserService(this.context);
 		String format = "json";
 		params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
@@ -1662,9 +1662,9 @@ public class NetworkCall {
 
 		if(response != null){
 			parserTemp = new Parser();
-			listevents =  parserTemp.parseStream(response);
+			streams =  parserTemp.parseStream(response);
 		}
-		return listevents;
+		return streams;
 	}
 
 	public boolean sendAppId(String u_android_device_id,String u_android_app_id, String u_c2dm_id) {
@@ -1705,7 +1705,7 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("format","json"));
 		params.add(new BasicNameValuePair("app_id","1"));
 
-		String response = NetworkConnection.networkHit(params, twitterHanler);
+		String response = NetworkConnection.networkHit(params, twitterHandle_Url);
 		return response;
 	}
 
@@ -1746,7 +1746,7 @@ public class NetworkCall {
 		return musicList;
 	}
 	public String[] hostEventId(String h_id,String assoc_id) {
-		String[] ss=new String[2];
+		String[] idAndName=new String[2];
 		String format = "json";
 		params.add(new BasicNameValuePair("h_id", h_id));
 		params.add(new BasicNameValuePair(Constant.e_show_all, "1"));
@@ -1760,10 +1760,10 @@ public class NetworkCall {
 		Log.e("", "======== RESPONSE EVENTS NOW"+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			 ss = parserTemp.parseHostEvent(response);
+			 idAndName = parserTemp.parseHostEvent(response);
 
 		} 
-		return ss;
+		return idAndName;
 	}
 
 	// AfterPurchase Processing
