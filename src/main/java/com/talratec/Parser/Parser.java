@@ -245,10 +245,9 @@ public class Parser {
 		UserService us = new UserService(context);
 		// The associated host id is read once, and it decides the timestamp format for every event
 		// in this response. An empty id selects the numeric branch and the distance field.
-		String str = us.getU_assoc_host_id();
+		String assocHostId = us.getU_assoc_host_id();
 
 		List<EventBean> listevents = new ArrayList<EventBean>();
-		listevents.clear();
 
 		// An event is added only after every required field has been read, so the list never holds
 		// a half-filled entry. Events parsed before a failure are still returned, and the failing
@@ -263,7 +262,7 @@ public class Parser {
 				evtnow.setE_id(jsonArray.getJSONObject(i).getString("e_id"));
 				evtnow.setE_name(jsonArray.getJSONObject(i).getString("e_name"));
 				// Without an associated host the timestamps are numeric and a distance is sent
-				if (str.equalsIgnoreCase("")) {
+				if (assocHostId.equalsIgnoreCase("")) {
 					// getInt also accepts a numeric string and cuts a fractional number down to an
 					// int. Prefixing "" turns the result back into decimal text, so both
 					// 1400000000 and "1400000000" end up stored as "1400000000". Non-numeric text
@@ -391,11 +390,7 @@ public class Parser {
 	 */
 	public List<EventBean> parseEventPast(String result, Context context) {
 
-		UserService us = new UserService(context);
-		us.getU_assoc_host_id();
-
 		List<EventBean> listevents = new ArrayList<EventBean>();
-		listevents.clear();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -556,8 +551,7 @@ public class Parser {
 	 */
 	public List<AllContentsBean> parseAllContent(String result) {
 
-		List<AllContentsBean> listevents = new ArrayList<AllContentsBean>();
-		listevents.clear();
+		List<AllContentsBean> contents = new ArrayList<AllContentsBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -646,14 +640,14 @@ public class Parser {
 					content.setComment(cmntBean);
 				}
 
-				listevents.add(content);
+				contents.add(content);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return contents;
 	}
 
 	/**
@@ -661,8 +655,7 @@ public class Parser {
 	 * together if the item format changes.
 	 */
 	public List<AllContentsBean> parseAllArtist(String result) {
-		List<AllContentsBean> listevents = new ArrayList<AllContentsBean>();
-		listevents.clear();
+		List<AllContentsBean> contents = new ArrayList<AllContentsBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -747,14 +740,14 @@ public class Parser {
 					content.setComment(cmntBean);
 				}
 
-				listevents.add(content);
+				contents.add(content);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return contents;
 	}
 
 	/**
@@ -762,8 +755,7 @@ public class Parser {
 	 * comments or video URIs.
 	 */
 	public List<AllContentsBean> parseStoreContent(String result) {
-		List<AllContentsBean> listevents = new ArrayList<AllContentsBean>();
-		listevents.clear();
+		List<AllContentsBean> contents = new ArrayList<AllContentsBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -820,14 +812,14 @@ public class Parser {
 					e.printStackTrace();
 				}
 
-				listevents.add(content);
+				contents.add(content);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return contents;
 	}
 
 	/**
@@ -891,7 +883,7 @@ public class Parser {
 	 * missing those keys are still accepted.
 	 */
 	public List<AllContentsBean> parseComment(String result) {
-		List<AllContentsBean> listevents = new ArrayList<AllContentsBean>();
+		List<AllContentsBean> contents = new ArrayList<AllContentsBean>();
 		try {
 			JSONArray jsonArray = new JSONArray(result);
 
@@ -975,20 +967,20 @@ public class Parser {
 					content.setComment(commentBean);
 				}
 
-				listevents.add(content);
+				contents.add(content);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listevents;
+		return contents;
 	}
 
 	/**
 	 * Parses a flat array of comments, each read with the same keys as the nested comments above.
 	 */
 	public List<CommentBean> parseAllComments(String result) {
-		List<CommentBean> listevents = new ArrayList<CommentBean>();
+		List<CommentBean> comments = new ArrayList<CommentBean>();
 		try {
 			JSONArray jsonArray = new JSONArray(result);
 
@@ -1022,13 +1014,13 @@ public class Parser {
 						.getJSONObject(i).getString(
 								Constant.c_comment_time_since_post));
 
-				listevents.add(commentBean);
+				comments.add(commentBean);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listevents;
+		return comments;
 	}
 
 	/**
@@ -1039,7 +1031,6 @@ public class Parser {
 		UserService user = new UserService(context);
 
 		List<CrowdUserBean> listUser = new ArrayList<CrowdUserBean>();
-		listUser.clear();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1133,7 +1124,6 @@ public class Parser {
 	 */
 	public List<CrowdHostBean> parseCrowdHost(String result, Context context) {
 		List<CrowdHostBean> listHost = new ArrayList<CrowdHostBean>();
-		listHost.clear();
 		UserService us = new UserService(context);
 
 		// Only JSONException is caught in this method. Any other runtime exception goes to the
@@ -1197,7 +1187,6 @@ public class Parser {
 	 */
 	public List<EventBean> parseCrowdHostEvents(String result) {
 		List<EventBean> listevents = new ArrayList<EventBean>();
-		listevents.clear();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1301,8 +1290,7 @@ public class Parser {
 	 * counts are read.
 	 */
 	public List<ProfileUserBean> parseCrowdUserEvents(String result) {
-		List<ProfileUserBean> listevents = new ArrayList<ProfileUserBean>();
-		listevents.clear();
+		List<ProfileUserBean> profiles = new ArrayList<ProfileUserBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1326,14 +1314,14 @@ public class Parser {
 				userBean.setC_num_videos(jsonArray.getJSONObject(i).getString(
 						"c_num_videos"));
 
-				listevents.add(userBean);
+				profiles.add(userBean);
 
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return listevents;
+		return profiles;
 	}
 
 	/**
@@ -1342,7 +1330,6 @@ public class Parser {
 	 */
 	public List<EventBean> parseCrowdUserItem(String result) {
 		List<EventBean> listevents = new ArrayList<EventBean>();
-		listevents.clear();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1526,8 +1513,7 @@ public class Parser {
 	 * entry.
 	 */
 	public List<CrowdUserBean> parseCrowdProfile(String result) {
-		List<CrowdUserBean> listevents = new ArrayList<CrowdUserBean>();
-		listevents.clear();
+		List<CrowdUserBean> users = new ArrayList<CrowdUserBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1583,7 +1569,7 @@ public class Parser {
 				userBean.setU_use_phone_contacts(jsonArray.getJSONObject(i)
 						.getString("u_use_phone_contacts"));
 
-				listevents.add(userBean);
+				users.add(userBean);
 
 			}
 
@@ -1591,7 +1577,7 @@ public class Parser {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return users;
 	}
 
 	/**
@@ -1600,8 +1586,7 @@ public class Parser {
 	 */
 	public List<StreamBean> parseStream(String result) {
 
-		List<StreamBean> listevents = new ArrayList<StreamBean>();
-		listevents.clear();
+		List<StreamBean> streams = new ArrayList<StreamBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1694,14 +1679,14 @@ public class Parser {
 					content.setComment(cmntBean);
 				}
 
-				listevents.add(content);
+				streams.add(content);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return streams;
 	}
 
 	/**
@@ -1709,8 +1694,7 @@ public class Parser {
 	 * own following state.
 	 */
 	public List<CrowdProfileBean> parsecrowdFollowingClicked(String result) {
-		List<CrowdProfileBean> listevents = new ArrayList<CrowdProfileBean>();
-		listevents.clear();
+		List<CrowdProfileBean> followees = new ArrayList<CrowdProfileBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1750,14 +1734,14 @@ public class Parser {
 				// parser below never sets anim, so its entries keep the bean default.
 				content.setAnim(-1);
 
-				listevents.add(content);
+				followees.add(content);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return followees;
 	}
 
 	/**
@@ -1765,8 +1749,7 @@ public class Parser {
 	 * push-notify flag.
 	 */
 	public List<CrowdProfileBean> parsecrowdFollowersClicked(String result) {
-		List<CrowdProfileBean> listevents = new ArrayList<CrowdProfileBean>();
-		listevents.clear();
+		List<CrowdProfileBean> followers = new ArrayList<CrowdProfileBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -1800,14 +1783,14 @@ public class Parser {
 				content.setU_r_f_is_following(jsonArray.getJSONObject(i)
 						.getString(Constant.u_r_f_is_following));
 
-				listevents.add(content);
+				followers.add(content);
 			}
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return followers;
 	}
 
 	/**
@@ -1845,8 +1828,6 @@ public class Parser {
 					.getString("f_num_followees"));
 			profileView.setF_push_notify_flag((jsonObj
 					.getString(Constant.f_push_notify_flag)));
-
-			profileView.setC_num_videos(jsonObj.getString("c_num_videos"));
 
 			profileView.setC_num_videos(jsonObj.getString("c_num_videos"));
 
@@ -2143,8 +2124,7 @@ public class Parser {
 	 * parseStream.
 	 */
 	public List<StreamBean> parseForCType(String result, String c_type) {
-		List<StreamBean> listevents = new ArrayList<StreamBean>();
-		listevents.clear();
+		List<StreamBean> streams = new ArrayList<StreamBean>();
 
 		try {
 			JSONArray jsonArray = new JSONArray(result);
@@ -2246,7 +2226,7 @@ public class Parser {
 					}
 					// Only matching items that have been fully read are added. Items before a
 					// failure are kept.
-					listevents.add(content);
+					streams.add(content);
 
 				}
 			}
@@ -2255,16 +2235,16 @@ public class Parser {
 
 			e.printStackTrace();
 		}
-		return listevents;
+		return streams;
 	}
 
 	/**
 	 * Returns a two-slot array whose slot 0 is the event id and slot 1 is its name. Both slots
 	 * stay null when the array is empty or cannot be parsed. They also stay null when the first
-	 * element lacks e_id. If e_id is read but e_name is missing, only s[0] is filled.
+	 * element lacks e_id. If e_id is read but e_name is missing, only slot 0 is filled.
 	 */
 	public String[] parseHostEvent(String response) {
-		String[] s = new String[2];
+		String[] idAndName = new String[2];
 
 		try {
 			JSONArray jArr = new JSONArray(response);
@@ -2273,17 +2253,17 @@ public class Parser {
 			for (int i = 0; i < jArr.length(); i++) {
 				JSONObject jObj = jArr.getJSONObject(i);
 				// getInt accepts both 42 and "42", and both give "42". A non-numeric e_id throws
-				// before s[1] is set, so both slots stay null.
-				s[0] = String.valueOf(jObj.getInt("e_id"));
+				// before idAndName[1] is set, so both slots stay null.
+				idAndName[0] = String.valueOf(jObj.getInt("e_id"));
 
-				s[1] = jObj.getString("e_name");
+				idAndName[1] = jObj.getString("e_name");
 
 				break;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return s;
+		return idAndName;
 	}
 
 }
