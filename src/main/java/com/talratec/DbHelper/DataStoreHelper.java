@@ -211,8 +211,7 @@ public class DataStoreHelper {
      */
     public List<EventBean> fetchEventHost() {
 
-        final List<EventBean> HostList = this.db.query(EventBean.class);
-        return HostList;
+        return this.db.query(EventBean.class);
     }
 
     /**
@@ -221,15 +220,13 @@ public class DataStoreHelper {
      */
     public List<EventBean> fetchEventUserItem(final String eventhost) {
 
-        final List<EventBean> user = this.db.query(new Predicate<EventBean>() {
+        return this.db.query(new Predicate<EventBean>() {
             @Override
             public boolean match(final EventBean userclick) {
 
                 return userclick.getFrom().equalsIgnoreCase(eventhost);
             }
         });
-
-        return user;
     }
 
     public void saveAllContents(final List<AllContentsBean> mUserBean) {
@@ -318,38 +315,32 @@ public class DataStoreHelper {
 
     public List<SignInBean> fetchSignInUserDetails() {
 
-        final List<SignInBean> userList = this.db.query(SignInBean.class);
-        return userList;
+        return this.db.query(SignInBean.class);
     }
 
     public List<EventBean> fetchEventsNowDetails() {
 
-        final List<EventBean> userList = this.db.query(EventBean.class);
-        return userList;
+        return this.db.query(EventBean.class);
     }
 
     public List<FacebookBean> fetchSignInFacebookDetails() {
 
-        final List<FacebookBean> userList = this.db.query(FacebookBean.class);
-        return userList;
+        return this.db.query(FacebookBean.class);
     }
 
     public List<CheckedInBean> fetchCheckedInDetails() {
 
-        final List<CheckedInBean> userList = this.db.query(CheckedInBean.class);
-        return userList;
+        return this.db.query(CheckedInBean.class);
     }
 
     public List<AllContentsBean> fetchAllContentDetails() {
 
-        final List<AllContentsBean> userList = this.db.query(AllContentsBean.class);
-        return userList;
+        return this.db.query(AllContentsBean.class);
     }
 
     public List<StoreBean> fetchStoreDetails() {
 
-        final List<StoreBean> userList = this.db.query(StoreBean.class);
-        return userList;
+        return this.db.query(StoreBean.class);
     }
 
     /**
@@ -358,50 +349,43 @@ public class DataStoreHelper {
      */
     public List<AllContentsBean> fetchAllCommentsOfEvent(final String e_id) {
 
-        final List<AllContentsBean> result = this.db.query(new Predicate<AllContentsBean>() {
+        return this.db.query(new Predicate<AllContentsBean>() {
             @Override
             public boolean match(final AllContentsBean event) {
 
                 return event.getE_id().equalsIgnoreCase(e_id);
             }
         });
-        return result;
     }
 
     public List<CommentBean> fetchCommentDetails() {
 
-        final List<CommentBean> userList = this.db.query(CommentBean.class);
-        return userList;
+        return this.db.query(CommentBean.class);
     }
 
     public List<CrowdHostBean> fetchHost() {
 
-        final List<CrowdHostBean> HostList = this.db.query(CrowdHostBean.class);
-        return HostList;
+        return this.db.query(CrowdHostBean.class);
     }
 
     public List<ProfileUserBean> fetchEventUser() {
 
-        final List<ProfileUserBean> HostList = this.db.query(ProfileUserBean.class);
-        return HostList;
+        return this.db.query(ProfileUserBean.class);
     }
 
     public List<ProfileUserItemBean> fetchEventUserHost() {
 
-        final List<ProfileUserItemBean> HostList = this.db.query(ProfileUserItemBean.class);
-        return HostList;
+        return this.db.query(ProfileUserItemBean.class);
     }
 
     public List<StreamBean> fetchStream() {
 
-        final List<StreamBean> streamList = this.db.query(StreamBean.class);
-        return streamList;
+        return this.db.query(StreamBean.class);
     }
 
     public List<CrowdUserBean> fetchUserCrowd() {
 
-        final List<CrowdUserBean> HostList = this.db.query(CrowdUserBean.class);
-        return HostList;
+        return this.db.query(CrowdUserBean.class);
     }
 
     /**
@@ -1042,23 +1026,15 @@ public class DataStoreHelper {
     }
 
     /**
-     * Removes every AllContentsBean through the private no-argument overload, not only those of
-     * one event.
+     * Removes every AllContentsBean, not only those of one event.
      */
     public void deleteAllContent() {
 
-        List<AllContentsBean> ubeanlist = fetchAllCommentsOfEvent();
+        List<AllContentsBean> ubeanlist = fetchAllContentDetails();
         for (AllContentsBean ubean : ubeanlist) {
             delete(ubean);
         }
 
-    }
-
-    // Returns every stored AllContentsBean, regardless of event.
-    private List<AllContentsBean> fetchAllCommentsOfEvent() {
-        final List<AllContentsBean> HostList = this.db
-                .query(AllContentsBean.class);
-        return HostList;
     }
 
 }
