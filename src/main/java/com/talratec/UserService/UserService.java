@@ -37,7 +37,7 @@ public class UserService {
         return mSharedPreferences.getBoolean("isFbLogged", false);
     }
 
-    public void isLogInAlready(boolean t){
+    public void setAlreadyLogin(boolean t){
         editor=mSharedPreferences.edit();
         editor.putBoolean("alreadyLogin", t);
         editor.commit();
@@ -245,12 +245,6 @@ public class UserService {
         editor.commit();
     }
 
-    public void isContactFriendAllowed(boolean isAllow){
-        editor=mSharedPreferences.edit();
-        editor.putBoolean("isFriendFromContact", isAllow);
-        editor.commit();
-    }
-
     public boolean getLoginStatus(){
         return mSharedPreferences.getBoolean("isLogin", false);
     }
@@ -301,11 +295,11 @@ public class UserService {
             }
             editor.commit();
             if(!getAlreadyLogin()){
-                isLogInAlready(true);
+                setAlreadyLogin(true);
                 if(signinList.get(0).getU_use_phone_contacts().equalsIgnoreCase("1")){
-                    isContactFriendAllowed(true);
+                    setContactFriend(true);
                 } else {
-                    isContactFriendAllowed(false);
+                    setContactFriend(false);
                 }
             }
         }
@@ -351,10 +345,10 @@ public class UserService {
     }
 
     public double Round(double Rval, int Rpl) {
-        double p = (double) Math.pow(10, Rpl);
+        double p = Math.pow(10, Rpl);
         Rval = Rval * p;
         double tmp = Math.round(Rval);
-        return (double) tmp / p;
+        return tmp / p;
     }
 
 
