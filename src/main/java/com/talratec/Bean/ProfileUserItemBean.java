@@ -84,20 +84,7 @@ public class ProfileUserItemBean implements Serializable{
 	 */
 	public void setHost(HostBean data) {
 		
-		// data1 and this.host name the same object, so each setter writes a value back onto the
-		// object it was read from.
-		HostBean data1=data;
 		this.host=data;
-		if (data == null)
-			return;
-		this.host.setH_id(data1.getH_id());
-		this.host.setH_name(data1.getH_name());
-		this.host.setH_desc(data1.getH_desc());
-		this.host.setH_thumb_uri(data1.getH_thumb_uri());
-		this.host.setH_thumb_hi_uri(data1.getH_thumb_hi_uri());
-		this.host.setH_promo_uri(data1.getH_promo_uri());
-		this.host.setH_promo_hi_uri(data1.getH_promo_hi_uri());
-		this.host.setH_more_info_url(data1.getH_more_info_url());
 		
 		
 	
