@@ -16,7 +16,7 @@ public class UserService {
     private Context context;
     private static SharedPreferences.Editor editor;
 
-    public void isYouTubeExist(boolean t){
+    public void setYouTubeExist(boolean t){
         editor=mSharedPreferences.edit();
         editor.putBoolean("isYouTubeExist", t);
         editor.commit();

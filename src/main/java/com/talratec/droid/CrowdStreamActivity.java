@@ -211,9 +211,9 @@ public class CrowdStreamActivity extends Activity implements
 				flag = false;
 		}
 		if (flag == true) {
-			userService.isYouTubeExist(true);
+			userService.setYouTubeExist(true);
 		} else
-			userService.isYouTubeExist(false);
+			userService.setYouTubeExist(false);
 
 	}
 
