@@ -1709,7 +1709,7 @@ public class NetworkCall {
 		return response;
 	}
 
-	public CheckPresentBean CheckPresentBean(String u_id, String e_id, String lat, String lon) {
+	public CheckPresentBean checkPresent(String u_id, String e_id, String lat, String lon) {
 		CheckPresentBean checkPrstBn = new CheckPresentBean();
 		String format = "json";
 		String lati = String.valueOf(lat);

@@ -233,7 +233,7 @@ public class Camera extends Activity {
 					CheckPresentBean checkPresentBean = new CheckPresentBean();
 					UserService useService = new UserService(Camera.this);
 					Message msg = Message.obtain();
-					checkPresentBean =new NetworkCall(Camera.this).CheckPresentBean(useService.getU_id(),
+					checkPresentBean =new NetworkCall(Camera.this).checkPresent(useService.getU_id(),
  BandProfileDescription.CURRENT_EVENT_ID, userService.getLat(), userService.getLon());
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "1");

@@ -1019,7 +1019,7 @@ public class Events extends Activity implements View.OnClickListener {
 				CheckPresentBean checkPresentBean = new CheckPresentBean();
 				UserService useService = new UserService(Events.this);
 				checkPresentBean = new NetworkCall(Events.this)
-						.CheckPresentBean(useService.getU_id(), event_id,
+						.checkPresent(useService.getU_id(), event_id,
 								userService.getLat(), userService.getLon());
 				// A null result leaves isCHECKED_IN unchanged.
 				if (checkPresentBean != null) {
