@@ -286,7 +286,7 @@ public class Constant {
 	/**
 	 * Null until a location object is stored here, so readers must handle null.
 	 */
-	public static MyLocation objMyLoc1 = null;
+	public static MyLocation activeLocator = null;
 	public static boolean isResultOk = false;
 	public static boolean isFromPush = false;
 	/**

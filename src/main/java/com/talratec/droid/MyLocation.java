@@ -10,7 +10,7 @@ import com.talratec.constant.Constant;
 
 /**
  * Finds the device's position and keeps it where UserService.getLat/getLon read it. Only one
- * locator listens at a time: Constant.objMyLoc1 holds it.
+ * locator listens at a time: Constant.activeLocator holds it.
  */
 public class MyLocation implements LocationListener {
 
@@ -28,10 +28,10 @@ public class MyLocation implements LocationListener {
 	 * permission, the stored position stays as it is.
 	 */
 	public void startGPS() {
-		if (Constant.objMyLoc1 != null) {
-			Constant.objMyLoc1.locationManager.removeUpdates(Constant.objMyLoc1);
+		if (Constant.activeLocator != null) {
+			Constant.activeLocator.locationManager.removeUpdates(Constant.activeLocator);
 		}
-		Constant.objMyLoc1 = this;
+		Constant.activeLocator = this;
 		Location best = null;
 		for (String provider : locationManager.getProviders(true)) {
 			try {
