@@ -33,7 +33,7 @@ public class UserService {
 
     }
 
-    public boolean isFbLoogedIn(){
+    public boolean isFbLoggedIn(){
         return mSharedPreferences.getBoolean("isFbLogged", false);
     }
 

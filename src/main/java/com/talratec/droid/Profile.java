@@ -506,7 +506,7 @@ public class Profile extends Activity implements View.OnClickListener {
 				 // Without a session the Facebook login is started.
 				 if(Constant.facebook.isSessionValid())
 				 {
-					 if (userservice.isFbLoogedIn()) {
+					 if (userservice.isFbLoggedIn()) {
 							showDialog(1113);
 					} else {				
 						fbLogout();			
