@@ -1045,70 +1045,70 @@ public class Parser {
 
 					// Every listed field, including all six sync flags, is required. One missing
 					// flag drops this user and all later ones.
-					CrowdUserBean User = new CrowdUserBean();
+					CrowdUserBean crowdUser = new CrowdUserBean();
 
-					User.setU_id(jsonArray.getJSONObject(i).getString("u_id"));
+					crowdUser.setU_id(jsonArray.getJSONObject(i).getString("u_id"));
 
-					User.setU_name((jsonArray).getJSONObject(i).getString(
+					crowdUser.setU_name(jsonArray.getJSONObject(i).getString(
 							"u_name"));
 
-					User.setU_email(jsonArray.getJSONObject(i).getString(
+					crowdUser.setU_email(jsonArray.getJSONObject(i).getString(
 							"u_email"));
-					User.setU_zip(jsonArray.getJSONObject(i).getString("u_zip"));
-					User.setU_account_type_id(jsonArray.getJSONObject(i)
+					crowdUser.setU_zip(jsonArray.getJSONObject(i).getString("u_zip"));
+					crowdUser.setU_account_type_id(jsonArray.getJSONObject(i)
 							.getString("u_account_type_id"));
-					User.setU_account_type_name(jsonArray.getJSONObject(i)
+					crowdUser.setU_account_type_name(jsonArray.getJSONObject(i)
 							.getString("u_account_type_name"));
 
-					User.setU_assoc_host_id((jsonArray).getJSONObject(i)
+					crowdUser.setU_assoc_host_id(jsonArray.getJSONObject(i)
 							.getString("u_assoc_host_id"));
-					User.setU_first_name((jsonArray).getJSONObject(i).getString(
+					crowdUser.setU_first_name(jsonArray.getJSONObject(i).getString(
 							"u_first_name"));
-					User.setU_last_name(jsonArray.getJSONObject(i).getString(
+					crowdUser.setU_last_name(jsonArray.getJSONObject(i).getString(
 							"u_last_name"));
 
-					User.setU_thumb_uri(jsonArray.getJSONObject(i).getString(
+					crowdUser.setU_thumb_uri(jsonArray.getJSONObject(i).getString(
 							"u_thumb_uri"));
-					User.setU_thumb_hi_uri(jsonArray.getJSONObject(i)
+					crowdUser.setU_thumb_hi_uri(jsonArray.getJSONObject(i)
 							.getString("u_thumb_hi_uri"));
-					User.setU_sm_thumb_uri(jsonArray.getJSONObject(i)
+					crowdUser.setU_sm_thumb_uri(jsonArray.getJSONObject(i)
 							.getString("u_sm_thumb_uri"));
-					User.setU_sm_thumb_hi_uri(jsonArray.getJSONObject(i)
+					crowdUser.setU_sm_thumb_hi_uri(jsonArray.getJSONObject(i)
 							.getString("u_sm_thumb_hi_uri"));
-					User.setU_fb_id(jsonArray.getJSONObject(i).getString(
+					crowdUser.setU_fb_id(jsonArray.getJSONObject(i).getString(
 							"u_fb_id"));
-					User.setU_twitter_handle(jsonArray.getJSONObject(i)
+					crowdUser.setU_twitter_handle(jsonArray.getJSONObject(i)
 							.getString("u_twitter_handle"));
 
-					User.setF_is_following(jsonArray.getJSONObject(i)
+					crowdUser.setF_is_following(jsonArray.getJSONObject(i)
 							.getString(Constant.f_is_following));
-					User.setF_num_followers(jsonArray.getJSONObject(i)
+					crowdUser.setF_num_followers(jsonArray.getJSONObject(i)
 							.getString("f_num_followers"));
-					User.setF_num_followees(jsonArray.getJSONObject(i)
+					crowdUser.setF_num_followees(jsonArray.getJSONObject(i)
 							.getString("f_num_followees"));
-					User.setE_num_events(jsonArray.getJSONObject(i).getString(
+					crowdUser.setE_num_events(jsonArray.getJSONObject(i).getString(
 							"e_num_events"));
-					User.setC_num_photos(jsonArray.getJSONObject(i).getString(
+					crowdUser.setC_num_photos(jsonArray.getJSONObject(i).getString(
 							"c_num_photos"));
-					User.setC_num_videos(jsonArray.getJSONObject(i).getString(
+					crowdUser.setC_num_videos(jsonArray.getJSONObject(i).getString(
 							"c_num_videos"));
 
-					User.setU_sync_itunes(jsonArray.getJSONObject(i).getString(
+					crowdUser.setU_sync_itunes(jsonArray.getJSONObject(i).getString(
 							"u_sync_itunes"));
-					User.setU_sync_contacts(jsonArray.getJSONObject(i)
+					crowdUser.setU_sync_contacts(jsonArray.getJSONObject(i)
 							.getString("u_sync_contacts"));
-					User.setU_sync_fb_artists(jsonArray.getJSONObject(i)
+					crowdUser.setU_sync_fb_artists(jsonArray.getJSONObject(i)
 							.getString("u_sync_fb_artists"));
-					User.setU_sync_fb_users(jsonArray.getJSONObject(i)
+					crowdUser.setU_sync_fb_users(jsonArray.getJSONObject(i)
 							.getString("u_sync_fb_users"));
-					User.setU_sync_tw_artists(jsonArray.getJSONObject(i)
+					crowdUser.setU_sync_tw_artists(jsonArray.getJSONObject(i)
 							.getString("u_sync_tw_artists"));
-					User.setU_sync_tw_users(jsonArray.getJSONObject(i)
+					crowdUser.setU_sync_tw_users(jsonArray.getJSONObject(i)
 							.getString("u_sync_tw_users"));
-					User.setU_use_phone_contacts(jsonArray.getJSONObject(i)
+					crowdUser.setU_use_phone_contacts(jsonArray.getJSONObject(i)
 							.getString("u_use_phone_contacts"));
 
-					listUser.add(User);
+					listUser.add(crowdUser);
 				}
 
 			}
