@@ -553,8 +553,7 @@ public class NetworkCall {
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 			params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
 		}else{
-			String u = userService.getu_id_host_tym();
-			params.add(new BasicNameValuePair(Constant.u_id_r, u));
+			params.add(new BasicNameValuePair(Constant.u_id_r, userService.getu_id_host_tym()));
 		}
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair(Constant.c_last_id, c_last_id));
@@ -585,8 +584,7 @@ public class NetworkCall {
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 			params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
 		}else{
-			String u = userService.getu_id_host_tym();
-			params.add(new BasicNameValuePair(Constant.u_id_r, u));
+			params.add(new BasicNameValuePair(Constant.u_id_r, userService.getu_id_host_tym()));
 		}
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair(Constant.c_creator_type, c_creator_type));
@@ -617,8 +615,7 @@ public class NetworkCall {
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 			params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
 		}else{
-			String u = userService.getu_id_host_tym();
-			params.add(new BasicNameValuePair(Constant.u_id_r, u));
+			params.add(new BasicNameValuePair(Constant.u_id_r, userService.getu_id_host_tym()));
 		}
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair("h_id", h_id));
@@ -952,7 +949,7 @@ public class NetworkCall {
 		Boolean res = false;
 		List<EventBean> listData = new ArrayList<EventBean>();
 		List<EventBean> listTemp = new ArrayList<EventBean>();
-		EventBean beanobj = new EventBean();
+		EventBean event = new EventBean();
 		String format = "json";
 		params.add(new BasicNameValuePair("u_id", u_id));
 		params.add(new BasicNameValuePair("h_id", h_id));
@@ -968,11 +965,11 @@ public class NetworkCall {
 			listData = parserTemp.parseCrowdUserItem(response);
 			if(listData != null){
 				for(int i = 0; i <listData .size(); i++){
-					beanobj = listData.get(i);
-					if(!dataStoreHlpr.isCrowdUserExists(beanobj.getE_id())){
-						listTemp.add(beanobj);
+					event = listData.get(i);
+					if(!dataStoreHlpr.isCrowdUserExists(event.getE_id())){
+						listTemp.add(event);
 					}else{
-						dataStoreHlpr.updateEventHost(beanobj);
+						dataStoreHlpr.updateEventHost(event);
 					}
 				}
 				dataStoreHlpr.saveUserItem(listTemp);
