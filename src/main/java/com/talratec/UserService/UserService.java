@@ -16,7 +16,7 @@ public class UserService {
     private Context context;
     private static SharedPreferences.Editor editor;
 
-    public void isYouTubeExist(boolean t){
+    public void setYouTubeExist(boolean t){
         editor=mSharedPreferences.edit();
         editor.putBoolean("isYouTubeExist", t);
         editor.commit();
@@ -33,11 +33,11 @@ public class UserService {
 
     }
 
-    public boolean isFbLoogedIn(){
+    public boolean isFbLoggedIn(){
         return mSharedPreferences.getBoolean("isFbLogged", false);
     }
 
-    public void isLogInAlready(boolean t){
+    public void setAlreadyLogin(boolean t){
         editor=mSharedPreferences.edit();
         editor.putBoolean("alreadyLogin", t);
         editor.commit();
@@ -237,17 +237,11 @@ public class UserService {
     }
     public UserService(Context context){
         this.context=context;
-        mSharedPreferences=context.getSharedPreferences(Constant.sharePrefrence,0);
+        mSharedPreferences=context.getSharedPreferences(Constant.sharePrefrence,Context.MODE_PRIVATE);
     }
     public void saveLoginStatus(boolean flag){
         editor=mSharedPreferences.edit();
         editor.putBoolean("isLogin", flag);
-        editor.commit();
-    }
-
-    public void isContactFriendAllowed(boolean isAllow){
-        editor=mSharedPreferences.edit();
-        editor.putBoolean("isFriendFromContact", isAllow);
         editor.commit();
     }
 
@@ -301,11 +295,11 @@ public class UserService {
             }
             editor.commit();
             if(!getAlreadyLogin()){
-                isLogInAlready(true);
+                setAlreadyLogin(true);
                 if(signinList.get(0).getU_use_phone_contacts().equalsIgnoreCase("1")){
-                    isContactFriendAllowed(true);
+                    setContactFriend(true);
                 } else {
-                    isContactFriendAllowed(false);
+                    setContactFriend(false);
                 }
             }
         }
@@ -351,10 +345,10 @@ public class UserService {
     }
 
     public double Round(double Rval, int Rpl) {
-        double p = (double) Math.pow(10, Rpl);
+        double p = Math.pow(10, Rpl);
         Rval = Rval * p;
         double tmp = Math.round(Rval);
-        return (double) tmp / p;
+        return tmp / p;
     }
 
 

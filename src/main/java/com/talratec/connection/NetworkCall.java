@@ -93,7 +93,7 @@ public class NetworkCall {
 	private final static String Stream_Url=Backend_Url + "/a/content";
 	private final static String Profile_Host_Url = Backend_Url + "/a/hosts";
 	private final static String update_Profile_pic = Backend_Url + "/a/hosts/profile";
-	private final static String twitterHanler = Backend_Url + "/a/users/profile_update_twitter";
+	private final static String twitterHandle_Url = Backend_Url + "/a/users/profile_update_twitter";
 	private final static String update_Profile_picUser = Backend_Url + "/a/users/profile";
 	private final static String album = Backend_Url + "/a/album";
 	private final static String push = Backend_Url + "/a/users/profile_ua_token";
@@ -123,10 +123,10 @@ public class NetworkCall {
 			String u_android_device_id, String u_password) {
 		SignInBean signIn = null;
 		try {
-			String apiKey = SHAHash; String format = "json";
+			String format = "json";
 
 			if(!(u_name.equalsIgnoreCase("")) && !(u_password.equalsIgnoreCase(""))){
-				params.add(new BasicNameValuePair("api_key", apiKey));
+				params.add(new BasicNameValuePair("api_key", SHAHash));
 				params.add(new BasicNameValuePair("u_name", u_name));
 				// the stored password (Profile's sign-in again) is already its SHA-1: sent as it is
 				params.add(new BasicNameValuePair("u_password", u_password.equals(userService.getPassword()) ? u_password : SHAEncoding.SHA1Conversion(u_password)));
@@ -169,8 +169,8 @@ public class NetworkCall {
 			String u_password) {
 		SignUpBean signUp = null;
 		try {
-			String apiKey = SHAHash; String add = "add"; String format = "json";
-			params.add(new BasicNameValuePair("api_key", apiKey));
+			String add = "add"; String format = "json";
+			params.add(new BasicNameValuePair("api_key", SHAHash));
 			params.add(new BasicNameValuePair("add_update", add));
 			params.add(new BasicNameValuePair("u_first_name", u_first_name));
 			params.add(new BasicNameValuePair("u_last_name", u_last_name));
@@ -212,9 +212,9 @@ public class NetworkCall {
 
 	public SignInBean CheckFb_Id(String u_fb_id, String u_fb_access_token, String u_iphone_device_id) {
 		SignInBean signIn = new SignInBean();
-		String apiKey = SHAHash; String format = "json";
+		String format = "json";
 		Log.e("", "======= Facebook Id : "+u_fb_id);
-		params.add(new BasicNameValuePair("api_key", apiKey));
+		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair("u_fb_id", u_fb_id));
 		params.add(new BasicNameValuePair("u_android_device_id", u_iphone_device_id));
 		params.add(new BasicNameValuePair("format", format));
@@ -248,8 +248,8 @@ public class NetworkCall {
 
 	public SignInBean checkFollowerUpdate(String u_fb_id, String u_fb_access_token, String u_iphone_device_id) {
 		SignInBean signIn = new SignInBean();
-		String apiKey = SHAHash; String format = "json";
-		params.add(new BasicNameValuePair("api_key", apiKey));
+		String format = "json";
+		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair("u_fb_id", u_fb_id));
 		params.add(new BasicNameValuePair("u_android_device_id", u_iphone_device_id));
 		params.add(new BasicNameValuePair("format", format));
@@ -277,7 +277,7 @@ public class NetworkCall {
 		String radius = "30";
 		String occurs = "now";
 		params.add(new BasicNameValuePair("u_id", u_id));
-		params.add(new BasicNameValuePair("h_id", "3045"));
+		params.add(new BasicNameValuePair("h_id", Constant.Artist_Id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
 		params.add(new BasicNameValuePair("l_radius", radius));
@@ -325,7 +325,7 @@ public class NetworkCall {
 		String radius = "30";
 		String occurs = "upcoming";
 		params.add(new BasicNameValuePair("u_id", u_id));
-		params.add(new BasicNameValuePair("h_id", "3045"));
+		params.add(new BasicNameValuePair("h_id", Constant.Artist_Id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
 		params.add(new BasicNameValuePair("l_radius", radius));
@@ -376,7 +376,7 @@ public class NetworkCall {
 		String radius = "30";
 		String occurs = "past";
 		params.add(new BasicNameValuePair("u_id", u_id));
-		params.add(new BasicNameValuePair("h_id", "3045"));
+		params.add(new BasicNameValuePair("h_id", Constant.Artist_Id));
 		params.add(new BasicNameValuePair("l_latitude", l_latitude));
 		params.add(new BasicNameValuePair("l_longitude", l_longitude));
 		params.add(new BasicNameValuePair("l_radius", radius));
@@ -445,7 +445,7 @@ public class NetworkCall {
 				if(response.contains("error")){
 					JSONObject job = new JSONObject(response);
 					String error  = job.getString("error");
-					Toast.makeText(context, error, 0).show();
+					Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -546,15 +546,14 @@ public class NetworkCall {
 	}
 
 	public List<AllContentsBean> AllContents(String u_id_r, String e_id, String c_last_id, String c_before_id, String c_num_content) {
-		List<AllContentsBean> listevents = null;
+		List<AllContentsBean> contents = null;
 		String format = "json";
 		UserService userService = new UserService(this.context);
 
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 			params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
 		}else{
-			String u = userService.getu_id_host_tym();
-			params.add(new BasicNameValuePair(Constant.u_id_r, u));
+			params.add(new BasicNameValuePair(Constant.u_id_r, userService.getu_id_host_tym()));
 		}
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair(Constant.c_last_id, c_last_id));
@@ -565,28 +564,27 @@ public class NetworkCall {
 
 
 		String response = NetworkConnection.networkHit(params, Content_url);
-		listevents = new ArrayList<AllContentsBean>();
+		contents = new ArrayList<AllContentsBean>();
 		Log.e("Response  :", " RESPONSE AFTER Event CHECK IN : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			listevents = parserTemp.parseAllContent(response);
+			contents = parserTemp.parseAllContent(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			contents = null;
 		}
 
-		return listevents;
+		return contents;
 	}
 
 	public List<AllContentsBean> ArtistContent(String u_id_r, String e_id, String c_last_id, String c_before_id) {
-		List<AllContentsBean> listevents = null;
+		List<AllContentsBean> contents = null;
 		String c_creator_type = "h"; String format = "json"; String c_num_content = "10";
 		UserService userService = new UserService(this.context);
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 			params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
 		}else{
-			String u = userService.getu_id_host_tym();
-			params.add(new BasicNameValuePair(Constant.u_id_r, u));
+			params.add(new BasicNameValuePair(Constant.u_id_r, userService.getu_id_host_tym()));
 		}
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair(Constant.c_creator_type, c_creator_type));
@@ -598,27 +596,26 @@ public class NetworkCall {
 
 
 		String response = NetworkConnection.networkHit(params, Artist_url);
-		listevents = new ArrayList<AllContentsBean>();
+		contents = new ArrayList<AllContentsBean>();
 		Log.e("Response  :", " RESPONSE AFTER Click On Artist : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			listevents = parserTemp.parseAllArtist(response);
+			contents = parserTemp.parseAllArtist(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			contents = null;
 		}
-		return listevents;
+		return contents;
 	}
 
 	public List<AllContentsBean> StoreContent(String u_id_r, String e_id, String h_id, String c_last_id, String c_before_id) {
-		List<AllContentsBean> listevents = null;
+		List<AllContentsBean> contents = null;
 		String format = "json"; String c_num_content = "10";
 		UserService userService = new UserService(this.context);
 		if(userService.isLogin_is_user().equalsIgnoreCase("u")){
 			params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
 		}else{
-			String u = userService.getu_id_host_tym();
-			params.add(new BasicNameValuePair(Constant.u_id_r, u));
+			params.add(new BasicNameValuePair(Constant.u_id_r, userService.getu_id_host_tym()));
 		}
 		params.add(new BasicNameValuePair("e_id", e_id));
 		params.add(new BasicNameValuePair("h_id", h_id));
@@ -629,17 +626,17 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("app_id", "1"));
 
 		String response = NetworkConnection.networkHit(params, Store_url);
-		listevents = new ArrayList<AllContentsBean>();
+		contents = new ArrayList<AllContentsBean>();
 		Log.e("Response  :", " RESPONSE AFTER Store : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			listevents = parserTemp.parseStoreContent(response);
+			contents = parserTemp.parseStoreContent(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			contents = null;
 		}
 
-		return listevents;
+		return contents;
 
 	}
 
@@ -703,7 +700,7 @@ public class NetworkCall {
 
 	public AllContentsBean Comment(String u_id, String c_id, String e_id, String h_id, String c_comment, String u_fb_id, 
 			String u_fb_access_token, String u_tw_token, String u_tw_token_secret) {
-		AllContentsBean listevents = null;
+		AllContentsBean content = null;
 		String add = "add"; String format = "json";
 		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair("add_update", add));
@@ -721,7 +718,7 @@ public class NetworkCall {
 
 
 		String response = NetworkConnection.networkHit(params, Comment_url);
-		listevents = new AllContentsBean();
+		content = new AllContentsBean();
 		Log.e("Response  :", " RESPONSE AFTER Event CHECK IN : "+response);
 		if (response != null) {
 			parserTemp = new Parser();
@@ -730,7 +727,6 @@ public class NetworkCall {
 				List<AllContentsBean> listcontent = new ArrayList<AllContentsBean>();
 				dataStoreHlpr = DataStoreHelper.getInstance(context);
 				for(int i = 0; i < allContent.size(); i++){
-					AllContentsBean contentObj = allContent.get(i);
 					if(!dataStoreHlpr.isContentExists(allContent.get(i).getC_id())){
 						listcontent.add(allContent.get(i));
 					}else{
@@ -743,11 +739,11 @@ public class NetworkCall {
 			}
 		}
 		else {
-			listevents = null;
+			content = null;
 			networkErrorMessage();
 		}
 
-		return listevents;
+		return content;
 	}
 
 	public List<CommentBean> viewAllComments(String c_id) {
@@ -953,7 +949,7 @@ public class NetworkCall {
 		Boolean res = false;
 		List<EventBean> listData = new ArrayList<EventBean>();
 		List<EventBean> listTemp = new ArrayList<EventBean>();
-		EventBean beanobj = new EventBean();
+		EventBean event = new EventBean();
 		String format = "json";
 		params.add(new BasicNameValuePair("u_id", u_id));
 		params.add(new BasicNameValuePair("h_id", h_id));
@@ -967,14 +963,13 @@ public class NetworkCall {
 		if (response != null) {
 			parserTemp = new Parser();
 			listData = parserTemp.parseCrowdUserItem(response);
-			dataStoreHlpr = DataStoreHelper.getInstance(context);
 			if(listData != null){
 				for(int i = 0; i <listData .size(); i++){
-					beanobj = listData.get(i);
-					if(!dataStoreHlpr.isCrowdUserExists(beanobj.getE_id())){
-						listTemp.add(beanobj);
+					event = listData.get(i);
+					if(!dataStoreHlpr.isCrowdUserExists(event.getE_id())){
+						listTemp.add(event);
 					}else{
-						dataStoreHlpr.updateEventHost(beanobj);
+						dataStoreHlpr.updateEventHost(event);
 					}
 				}
 				dataStoreHlpr.saveUserItem(listTemp);
@@ -1008,8 +1003,6 @@ public class NetworkCall {
 
 	public ProfileView ProfileSingle(String h_id, String u_id_r, boolean isUser) {
 		ProfileView profileView = new ProfileView();
-		UserService userService = new UserService(this.context);
-		List<ProfileView> listData = new ArrayList<ProfileView>();
 		String format = "json";
 		params.add(new BasicNameValuePair("api_key", SHAHash));
 		params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
@@ -1083,8 +1076,7 @@ public class NetworkCall {
 
 	public List<StreamBean> Stream(String u_id_r, String u_id, String c_last_id, String c_before_id, 
 			String c_num_content, String show_user_stream) {
-		List<StreamBean> listevents = new ArrayList<StreamBean>();
-		StreamBean streambean = new StreamBean();
+		List<StreamBean> streams = new ArrayList<StreamBean>();
 
 		UserService userService = new UserService(this.context);
 		String format = "json";
@@ -1108,12 +1100,12 @@ public class NetworkCall {
 
 		if(response != null){
 			parserTemp = new Parser();
-			listevents =  parserTemp.parseStream(response);
+			streams =  parserTemp.parseStream(response);
 		}else {
 			networkErrorMessage();
-			listevents = null;
+			streams = null;
 		}
-		return listevents;
+		return streams;
 	}
 
 	public boolean CommentStream(String u_id, String c_id, String e_id, String h_id, String c_comment,
@@ -1128,7 +1120,7 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair(Constant.c_id, c_id));
 
 		// an empty comment is sent as a single space
-		if(c_comment != null && !String.valueOf(c_comment).equalsIgnoreCase("")){
+		if(c_comment != null && !c_comment.equalsIgnoreCase("")){
 			params.add(new BasicNameValuePair(Constant.c_comment, c_comment));
 		}else{
 			params.add(new BasicNameValuePair(Constant.c_comment, " "));
@@ -1142,14 +1134,12 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("app_id", "1"));
 
 		String response = NetworkConnection.networkHit(params, Comment_url);
-		StreamBean streamObj = new StreamBean();
-		List<StreamBean> listStream = new ArrayList<StreamBean>();
 		Log.e("Response  :", " RESPONSE AFTER Comment : "+response);
 		try {
 			JSONArray jsonArray = new JSONArray(response);
-			JSONObject jObj1 = jsonArray.getJSONObject(0);
-			JSONObject jobj2 = jObj1.getJSONArray(Constant.comments).getJSONObject(0);
-			if(jobj2 != null){
+			JSONObject firstContent = jsonArray.getJSONObject(0);
+			JSONObject firstComment = firstContent.getJSONArray(Constant.comments).getJSONObject(0);
+			if(firstComment != null){
 				isCommented = true;
 
 			}
@@ -1219,7 +1209,6 @@ public class NetworkCall {
  
 	public List<EventBean> crowdEventClicked(List<NameValuePair> params, boolean profilePage){
 		List<EventBean> listHost = new ArrayList<EventBean>();
-		listHost.clear();
 
 		String response = NetworkConnection.networkHit(params,
 					User_Item_Url);
@@ -1236,7 +1225,6 @@ public class NetworkCall {
 
 	public List<StreamBean> crowdPhotosClicked(List<NameValuePair> params, String c_type) {
 		List<StreamBean> listHost = new ArrayList<StreamBean>();
-		listHost.clear();
 
 			String response = NetworkConnection.networkHit(params,
 					Content_url);
@@ -1244,8 +1232,7 @@ public class NetworkCall {
 			if(response != null){
 				parserTemp = new Parser();
 				if(c_type != null){
-					if(c_type.equalsIgnoreCase(c_type))
-						listHost = parserTemp.parseForCType(response, c_type);
+					listHost = parserTemp.parseForCType(response, c_type);
 				}else 
 					listHost = parserTemp.parseStream(response);
 			}else{
@@ -1589,14 +1576,12 @@ public class NetworkCall {
 
 		String response = NetworkConnection.networkHit(params, Add_comment_list_url);
 
-		StreamBean streamObj = new StreamBean();
-		List<StreamBean> listStream = new ArrayList<StreamBean>();
 		Log.e("Response  :", " RESPONSE AFTER Comment : "+response);
 		try {
 			JSONArray jsonArray = new JSONArray(response);
-			JSONObject jObj1 = jsonArray.getJSONObject(0);
-			JSONObject jobj2 = jObj1.getJSONArray(Constant.comments).getJSONObject(0);
-			if(jobj2 != null){
+			JSONObject firstContent = jsonArray.getJSONObject(0);
+			JSONObject firstComment = firstContent.getJSONArray(Constant.comments).getJSONObject(0);
+			if(firstComment != null){
 				isCommented = true;
 
 			}
@@ -1651,7 +1636,7 @@ public class NetworkCall {
 	public List<StreamBean> StreamNew(String u_id_r, String u_id,
 			String c_last_id, String c_before_id, String c_num_content,
 			String show_user_stream) {
-		List<StreamBean> listevents = new ArrayList<StreamBean>();
+		List<StreamBean> streams = new ArrayList<StreamBean>();
 		UserService userService = new UserService(this.context);
 		String format = "json";
 		params.add(new BasicNameValuePair(Constant.u_id_r, u_id_r));
@@ -1674,9 +1659,9 @@ public class NetworkCall {
 
 		if(response != null){
 			parserTemp = new Parser();
-			listevents =  parserTemp.parseStream(response);
+			streams =  parserTemp.parseStream(response);
 		}
-		return listevents;
+		return streams;
 	}
 
 	public boolean sendAppId(String u_android_device_id,String u_android_app_id, String u_c2dm_id) {
@@ -1717,11 +1702,11 @@ public class NetworkCall {
 		params.add(new BasicNameValuePair("format","json"));
 		params.add(new BasicNameValuePair("app_id","1"));
 
-		String response = NetworkConnection.networkHit(params, twitterHanler);
+		String response = NetworkConnection.networkHit(params, twitterHandle_Url);
 		return response;
 	}
 
-	public CheckPresentBean CheckPresentBean(String u_id, String e_id, String lat, String lon) {
+	public CheckPresentBean checkPresent(String u_id, String e_id, String lat, String lon) {
 		CheckPresentBean checkPrstBn = new CheckPresentBean();
 		String format = "json";
 		String lati = String.valueOf(lat);
@@ -1758,7 +1743,7 @@ public class NetworkCall {
 		return musicList;
 	}
 	public String[] hostEventId(String h_id,String assoc_id) {
-		String[] ss=new String[2];
+		String[] idAndName=new String[2];
 		String format = "json";
 		params.add(new BasicNameValuePair("h_id", h_id));
 		params.add(new BasicNameValuePair(Constant.e_show_all, "1"));
@@ -1772,10 +1757,10 @@ public class NetworkCall {
 		Log.e("", "======== RESPONSE EVENTS NOW"+response);
 		if (response != null) {
 			parserTemp = new Parser();
-			 ss = parserTemp.parseHostEvent(response);
+			 idAndName = parserTemp.parseHostEvent(response);
 
 		} 
-		return ss;
+		return idAndName;
 	}
 
 	// AfterPurchase Processing
@@ -1806,7 +1791,7 @@ public class NetworkCall {
 			
 			@Override
 			public void run() {
-				Toast.makeText(context, "It looks like you're not connected to the internet. Please connect and try again.", 0).show();
+				Toast.makeText(context, "It looks like you're not connected to the internet. Please connect and try again.", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

@@ -230,7 +230,7 @@ public class Camera extends Activity {
 				@Override
 				public void run() {
 					Message msg = Message.obtain();
-					CheckPresentBean checkPresentBean =new NetworkCall(Camera.this).CheckPresentBean(userService.getU_id(),
+					CheckPresentBean checkPresentBean =new NetworkCall(Camera.this).checkPresent(userService.getU_id(),
  BandProfileDescription.CURRENT_EVENT_ID, userService.getLat(), userService.getLon());
 					Bundle bundle = new Bundle();
 					bundle.putString("from", "1");

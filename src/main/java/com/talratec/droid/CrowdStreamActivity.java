@@ -209,9 +209,9 @@ public class CrowdStreamActivity extends Activity implements
 				found = false;
 		}
 		if (found == true) {
-			userService.isYouTubeExist(true);
+			userService.setYouTubeExist(true);
 		} else
-			userService.isYouTubeExist(false);
+			userService.setYouTubeExist(false);
 
 	}
 

@@ -1013,7 +1013,7 @@ public class Events extends Activity implements View.OnClickListener {
 			public void run() {
 
 				CheckPresentBean checkPresentBean = new NetworkCall(Events.this)
-						.CheckPresentBean(userService.getU_id(), event_id,
+						.checkPresent(userService.getU_id(), event_id,
 								userService.getLat(), userService.getLon());
 				// A null result leaves isCHECKED_IN unchanged.
 				if (checkPresentBean != null) {
