@@ -68,7 +68,7 @@ public class MyNewListAdapter<AllContentList> {
 	Boolean FlagUser = false;
 	private Context ctx;
 	private ImageLoader imageLoader;
-	private ImageLoader1 imageLoad1er;
+	private ImageLoader1 imageLoader1;
 	private UserService userservice;
 	private List<CommentBean> commentList;
 	private List<Object> mlist;
@@ -147,7 +147,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.from = mString;
 		this.allcontent = allcontent;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		alreadyCreatdVw = new ArrayList<Integer>();
@@ -166,7 +166,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.from = mString;
 		this.allcontent = allcontent;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		alreadyCreatdVw = new ArrayList<Integer>();
@@ -185,7 +185,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.currentActivity = current_activity;
 		this.from = from;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		allcontent = 0;
@@ -200,7 +200,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.mActivity = act;
 		this.from = from;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		allcontent = 0;
@@ -209,7 +209,7 @@ public class MyNewListAdapter<AllContentList> {
 	}
 
 	/**
-	 * Store-list constructor. It does not create imageLoad1er, which only callForMusic uses.
+	 * Store-list constructor. It does not create imageLoader1, which only callForMusic uses.
 	 */
 	public MyNewListAdapter(Context context,
 			List<StoreBean> allStoreList2,String allstring, String mString,
@@ -559,7 +559,7 @@ public class MyNewListAdapter<AllContentList> {
 					info1.setText(MusicList.get(position).getA_name());
 					info2.setText(MusicList.get(position).getA_info_line());
 					String url = MusicList.get(position).getA_thumb_uri();
-					imageLoad1er.DisplayImage(url, (Home) ctx, thumbNail);						
+					imageLoader1.DisplayImage(url, (Home) ctx, thumbNail);						
 					
 					buyAlbum.setOnClickListener(new OnClickListener() {
 						
