@@ -43,7 +43,7 @@ import java.util.List;
  * fills only one list, so from, allcontent and the constructor used must agree, or rows index into
  * a list that is null.
  */
-public class MyListAdapter<AllContentList> extends BaseAdapter implements OnClickListener {
+public class MyListAdapter<T> extends BaseAdapter implements OnClickListener {
 
 	private List<CommentBean> commentList;
 	private List<StoreBean> allStoreList;

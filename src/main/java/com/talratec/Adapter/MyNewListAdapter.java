@@ -57,7 +57,7 @@ import java.util.List;
  * Each click handler finds its item through a string tag on the tapped view. It then records the
  * row in posG, and the public update methods change that row's views in place.
  */
-public class MyNewListAdapter<AllContentList> {
+public class MyNewListAdapter<T> {
 	/**
 	 * Static, so the value set by the five-argument constructor is shared by every instance. The
 	 * event row click reads it: 1, 2 and 3 pick different detail screens, and any other value
