@@ -277,9 +277,7 @@ public class MyNewListAdapter<T> {
 				TextView createrName = (TextView) inflatedView.findViewById(R.id.tvName);
 				Button btnbuy = (Button) inflatedView.findViewById(R.id.btnBuy);
 				ProgressBar prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-				;
 				ProgressBar progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-				;
 				playVideoImage = (ImageView) inflatedView.findViewById(R.id.imageView1);
 				LinearLayout playVideoLayout = (LinearLayout) inflatedView.findViewById(R.id.linearLayout1);
 				// Each row's views carry "<position>*" so click handlers can find their item
@@ -436,7 +434,7 @@ public class MyNewListAdapter<T> {
 								if (!videoUrl.startsWith("http")) {
 									videoUrl = "http://" + videoUrl;
 								}
-								if (videoUrl.toLowerCase().toLowerCase()
+								if (videoUrl.toLowerCase()
 										.contains("youtube")
 										&& userservice.isYouTubeExist()) {
 									Intent i = new Intent(Intent.ACTION_VIEW,
@@ -499,7 +497,7 @@ public class MyNewListAdapter<T> {
 						// caught below.
 						imageLoader.DisplayImage(url2, (Home) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
-						String str = mAllContentList.get(i).getC_name().toString();
+						String str = mAllContentList.get(i).getC_name();
 
 						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
 							String str_new = str.substring(0, str.length() - 1);
@@ -827,9 +825,7 @@ public class MyNewListAdapter<T> {
 			share = (RelativeLayout) inflatedView.findViewById(R.id.share);
 			content_delete = (Button) inflatedView.findViewById(R.id.btn_cancel);
 			prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-			;
 			progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-			;
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
 			btnlike2.setClickable(true);
@@ -907,7 +903,7 @@ public class MyNewListAdapter<T> {
 						if (!videoUrl.startsWith("http")) {
 							videoUrl = "http://" + videoUrl;
 						}
-						if (videoUrl.toLowerCase().toLowerCase().contains("youtube")&& userservice.isYouTubeExist()) {
+						if (videoUrl.toLowerCase().contains("youtube")&& userservice.isYouTubeExist()) {
 							Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(videoUrl));
 							ctx.startActivity(i);
 						} else {
@@ -1167,7 +1163,6 @@ public class MyNewListAdapter<T> {
 							
 							posG = po;
 
-							Button btn = btn1Glb.get(po);
 							Log.e("====Clicked--position====", posG + " **");
 
 							// The test is case-sensitive, so "*Unlike" does not contain "Like" and
@@ -1301,9 +1296,7 @@ public class MyNewListAdapter<T> {
 			share = (RelativeLayout) inflatedView.findViewById(R.id.share);
 			content_delete = (Button) inflatedView.findViewById(R.id.btn_cancel);
 			prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-			;
 			progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-			;
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
 			btnlike2.setClickable(true);
@@ -1572,7 +1565,6 @@ public class MyNewListAdapter<T> {
 							
 							posG = po;
 
-							Button btn = btn1Glb.get(po);
 							Log.e("====Clicked--position====", posG + " **");
 
 							if (String.valueOf(v.getTag()).contains("Like")) {
@@ -1773,7 +1765,7 @@ public class MyNewListAdapter<T> {
 								videoUrl = "http://" + videoUrl;
 							}
 							if (videoUrl.toLowerCase()
-									.toLowerCase().contains("youtube")
+									.contains("youtube")
 									&& userservice.isYouTubeExist()) {
 								Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
 								ctx.startActivity(i);
@@ -2070,7 +2062,6 @@ public class MyNewListAdapter<T> {
 
 				content_delete.setTag(new StringBuilder(i + "").append("*").toString());
 				ProgressBar prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-				;
 				prgbar.setVisibility(View.VISIBLE);
 				btnlike.setClickable(true);
 				btnlike2.setClickable(true);
@@ -2121,7 +2112,7 @@ public class MyNewListAdapter<T> {
 							if (!videoUrl.startsWith("http")) {
 								videoUrl = "http://" + videoUrl;
 							}
-							if (videoUrl.toLowerCase().toLowerCase().contains("youtube") && userservice.isYouTubeExist()) {
+							if (videoUrl.toLowerCase().contains("youtube") && userservice.isYouTubeExist()) {
 								Intent i = new Intent(Intent.ACTION_VIEW,
 										Uri.parse(videoUrl));
 								ctx.startActivity(i);
@@ -2382,9 +2373,7 @@ public class MyNewListAdapter<T> {
 				TextView createrName = (TextView) inflatedView.findViewById(R.id.tvName);
 				Button btnbuy = (Button) inflatedView.findViewById(R.id.btnBuy);
 				ProgressBar prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-				;
 				ProgressBar progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-				;
 				ImageView playVideoImage = (ImageView) inflatedView.findViewById(R.id.imageView1);
 				LinearLayout playVideoLayout = (LinearLayout) inflatedView.findViewById(R.id.linearLayout1);
 				imgViewUserPic.setTag(new StringBuilder(i + "").append("*").toString());
@@ -2538,7 +2527,7 @@ public class MyNewListAdapter<T> {
 									videoUrl = "http://" + videoUrl;
 								}
 								if (videoUrl.toLowerCase()
-										.toLowerCase().contains("youtube")
+										.contains("youtube")
 										&& userservice.isYouTubeExist()) {
 									Intent i = new Intent(Intent.ACTION_VIEW,
 											Uri.parse(videoUrl));
@@ -2589,7 +2578,7 @@ public class MyNewListAdapter<T> {
 						}
 						imageLoader.DisplayImage(url2, (BandProfileDescription) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
-						String str = mAllContentList.get(i).getC_name().toString();
+						String str = mAllContentList.get(i).getC_name();
 
 						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
 							String str_new = str.substring(0, str.length() - 1);
@@ -2718,7 +2707,6 @@ public class MyNewListAdapter<T> {
 	 */
 	public void updateCrowdList(int push_notify_flag) {
 		try{
-		mlist.get(posG);
 		((CrowdHostBean) mlist.get(posG)).setF_push_notify_flag(push_notify_flag+"");
 		}catch(Exception e){
 			e.printStackTrace();
