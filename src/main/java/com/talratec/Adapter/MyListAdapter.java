@@ -220,7 +220,6 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 						}
 						
 						ImageView imgViewUserPic=(ImageView)v.findViewById(R.id.imageViewIcon);
-						ImageView view=(ImageView)v.findViewById(R.id.imageViewThumb);
 						ImageView imgViewMain=(ImageView)v.findViewById(R.id.imageViewLargeIcon);
 						ProgressBar prgbar=(ProgressBar)v.findViewById(R.id.progressBarProfileImg);
 						TextView bandName= (TextView)v.findViewById(R.id.tvName);
@@ -309,19 +308,18 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 										
 										CommentBean objcmntBean = mAllContentList.get(position).getComment();
 									
-										RelativeLayout relativeLayout = (RelativeLayout)v.findViewById(R.id.relativeLayoutComment);
 										if(objcmntBean != null){
 											
-											ImageView imgViewUserpic=(ImageView)v.findViewById(R.id.imageViewUserPic);
+											ImageView imgViewUser=(ImageView)v.findViewById(R.id.imageViewUserPic);
 											TextView byUserName= (TextView)v.findViewById(R.id.tvCmntByUserName);
 											TextView tvdaysago= (TextView)v.findViewById(R.id.tvDaysAgo);
-											relativeLayout.setVisibility(View.VISIBLE);
+											relativeLayoutComment.setVisibility(View.VISIBLE);
 											byUserName.setText(objcmntBean.getC_comment_creator_name()+" : "+objcmntBean.getC_comment());
 											tvdaysago.setText(objcmntBean.getC_comment_time_since_post());					
 											String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
-											imageLoader.DisplayImage(url3, (BandProfileDescription)this.ctx, imgViewUserpic, prgbar);										
+											imageLoader.DisplayImage(url3, (BandProfileDescription)this.ctx, imgViewUser, prgbar);										
 										}else{								
-											relativeLayout.setVisibility(View.GONE);							
+											relativeLayoutComment.setVisibility(View.GONE);							
 										}
 									
 									}else{

@@ -1678,12 +1678,11 @@ public class MyNewListAdapter<T> {
 						.findViewById(R.id.progressBarProfileImg);
 				ProgressBar progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
 								
-				TextView userName = (TextView) inflatedView.findViewById(R.id.tvName);
+				TextView createrName = (TextView) inflatedView.findViewById(R.id.tvName);
 				TextView noOfLikes = (TextView) inflatedView.findViewById(R.id.tvLike);
 				TextView time = (TextView) inflatedView.findViewById(R.id.tvtime);
 				TextView viewallcmnt = (TextView) inflatedView.findViewById(R.id.tvViewAllcmnts);
 				TextView comment = (TextView) inflatedView.findViewById(R.id.tvComment);
-				TextView useName = (TextView) inflatedView.findViewById(R.id.tvCmntByUserName);
 				RelativeLayout relativeLayoutComment = (RelativeLayout) inflatedView.findViewById(R.id.relativeLayoutComment);
 				Button btncmnt = (Button) inflatedView.findViewById(R.id.btnCommentIcon);
 				Button btnlike = (Button) inflatedView.findViewById(R.id.btnLikeIcon);
@@ -1701,7 +1700,7 @@ public class MyNewListAdapter<T> {
 				imgViewThumb.setTag(new StringBuilder(i + "").append("*").toString());
 				imgViewMain.setTag(new StringBuilder(i + "").append("*").toString());
 				prgbar.setTag(new StringBuilder(i + "").append("*").toString());
-				userName.setTag(new StringBuilder(i + "").append("*").toString());
+				createrName.setTag(new StringBuilder(i + "").append("*").toString());
 				noOfLikes.setTag(new StringBuilder(i + "").append("*").toString());
 				time.setTag(new StringBuilder(i + "").append("*").toString());
 				viewallcmnt.setTag(new StringBuilder(i + "").append("*")	.toString());
@@ -1799,7 +1798,7 @@ public class MyNewListAdapter<T> {
 						}
 						time.setText(mAllContentList.get(i).getC_time_since_post());
 						noOfLikes.setText(mAllContentList.get(i).getC_num_likes()	+ " Likes");
-						userName.setText(mAllContentList.get(i).getC_creator_name());
+						createrName.setText(mAllContentList.get(i).getC_creator_name());
 						if (mAllContentList.get(i).getC_type_id().equalsIgnoreCase("7")) {
 							prgbar.setVisibility(View.GONE);
 							imgViewMain.setVisibility(View.GONE);
@@ -2008,7 +2007,7 @@ public class MyNewListAdapter<T> {
 				btn1Glb.add(btnlike);
 				btn2Glb.add(btnlike2);
 				viewAllCmntTv.add(viewallcmnt);
-				userNameTv.add(useName);
+				userNameTv.add(byUserName);
 				totalTymTv.add(tvdaysago);
 				cmntLayout.add(relativeLayoutComment);
 				viewLayout.add(inflatedView);
