@@ -497,13 +497,12 @@ public class MyNewListAdapter<T> {
 						// caught below.
 						imageLoader.DisplayImage(url2, (Home) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
-						String str = mAllContentList.get(i).getC_name();
+						String name = mAllContentList.get(i).getC_name();
 
-						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
-							String str_new = str.substring(0, str.length() - 1);
-							commentprc.setText(str_new);
+						if (name.substring(name.length() - 1, name.length()).equalsIgnoreCase(" ")) {
+							commentprc.setText(name.substring(0, name.length() - 1));
 						} else {
-							commentprc.setText(str);
+							commentprc.setText(name);
 						}
 					}
 				} catch (Exception e) {
@@ -1091,27 +1090,27 @@ public class MyNewListAdapter<T> {
 						public void onClick(final View v) {
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 							posG = po;
-							String string = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
-							String str = "";
+							String link = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
+							String section = "";
 							try {
 								// The section key is the first of "events", "stream" or "profile"
 								// found in the link, checked in that order; a link containing none
 								// of them gets an empty key. A null link makes contains throw,
 								// which is caught, and TestUrl still receives the null link.
-								if (string.contains("events")) {
-									str = "events";
-								} else if (string.contains("stream")) {
-									str = "stream";
-								} else if (string.contains("profile")) {
-									str = "profile";
+								if (link.contains("events")) {
+									section = "events";
+								} else if (link.contains("stream")) {
+									section = "stream";
+								} else if (link.contains("profile")) {
+									section = "profile";
 								} else {
-									str = "";
+									section = "";
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							TestUrl ob = new TestUrl(string, str, ctx);
-							ob.fun();
+							TestUrl testUrl = new TestUrl(link, section, ctx);
+							testUrl.fun();
 						}
 					});
 
@@ -1501,23 +1500,23 @@ public class MyNewListAdapter<T> {
 						public void onClick(final View v) {
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 							posG = po;
-							String string = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
-							String str = "";
+							String link = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
+							String section = "";
 							try {
-								if (string.contains("events")) {
-									str = "events";
-								} else if (string.contains("stream")) {
-									str = "stream";
-								} else if (string.contains("profile")) {
-									str = "profile";
+								if (link.contains("events")) {
+									section = "events";
+								} else if (link.contains("stream")) {
+									section = "stream";
+								} else if (link.contains("profile")) {
+									section = "profile";
 								} else {
-									str = "";
+									section = "";
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							TestUrl ob = new TestUrl(string, str, ctx);
-							ob.fun();
+							TestUrl testUrl = new TestUrl(link, section, ctx);
+							testUrl.fun();
 						}
 					});
 
@@ -1913,23 +1912,23 @@ public class MyNewListAdapter<T> {
 					public void onClick(View v) {
 						int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 						poscom = po;
-						String string =  mAllContentList.get(poscom).getC_linkout_uri();
-						String str= "";
+						String link =  mAllContentList.get(poscom).getC_linkout_uri();
+						String section= "";
 						try{
-							if(string.contains("events")){
-								str ="events";
-							}else if(string.contains("stream")){
-								str ="stream";
-							}else if(string.contains("profile")){
-								str="profile";
+							if(link.contains("events")){
+								section ="events";
+							}else if(link.contains("stream")){
+								section ="stream";
+							}else if(link.contains("profile")){
+								section="profile";
 							}else{
-								str="";
+								section="";
 							}
 						}catch(Exception e){
 							e.printStackTrace();
 						}
-						TestUrl ob = new TestUrl(string,str,ctx);
-						ob.fun();
+						TestUrl testUrl = new TestUrl(link,section,ctx);
+						testUrl.fun();
 					}
 				});
 
@@ -2240,23 +2239,23 @@ public class MyNewListAdapter<T> {
 								int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 								poscom = po;
 								
-								String string =  mAllContentList.get(poscom).getC_linkout_uri();
-								String str= "";
+								String link =  mAllContentList.get(poscom).getC_linkout_uri();
+								String section= "";
 								try{
-									if(string.contains("events")){
-										str ="events";
-									}else if(string.contains("stream")){
-										str ="stream";
-									}else if(string.contains("profile")){
-										str="profile";
+									if(link.contains("events")){
+										section ="events";
+									}else if(link.contains("stream")){
+										section ="stream";
+									}else if(link.contains("profile")){
+										section="profile";
 									}else{
-										str="";
+										section="";
 									}
 								}catch(Exception e){
 									e.printStackTrace();
 								}
-								TestUrl ob = new TestUrl(string,str,ctx);
-								ob.fun();
+								TestUrl testUrl = new TestUrl(link,section,ctx);
+								testUrl.fun();
 							}
 						});
 
@@ -2577,13 +2576,12 @@ public class MyNewListAdapter<T> {
 						}
 						imageLoader.DisplayImage(url2, (BandProfileDescription) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
-						String str = mAllContentList.get(i).getC_name();
+						String name = mAllContentList.get(i).getC_name();
 
-						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
-							String str_new = str.substring(0, str.length() - 1);
-							commentprc.setText(str_new);
+						if (name.substring(name.length() - 1, name.length()).equalsIgnoreCase(" ")) {
+							commentprc.setText(name.substring(0, name.length() - 1));
 						} else {
-							commentprc.setText(str);
+							commentprc.setText(name);
 						}
 					}
 				} catch (Exception e) {
@@ -2663,7 +2661,7 @@ public class MyNewListAdapter<T> {
 	 * shows for more than one comment. The preview line is overwritten with the new comment and "0
 	 * Sec Ago". Any error, such as posG beyond the lists, is logged and ignored.
 	 */
-	public void updateTotalComment(String str, String creatorname) {
+	public void updateTotalComment(String commentText, String creatorname) {
 		try {
 			TextView vwAllCmnt = viewAllCmntTv.get(posG);
 			TextView userNm = userNameTv.get(posG);
@@ -2679,7 +2677,7 @@ public class MyNewListAdapter<T> {
 			}
 			cmntLay.setVisibility(View.VISIBLE);
 			ttlTm.setText("0 Sec Ago");
-			userNm.setText(creatorname+" : "+str);
+			userNm.setText(creatorname+" : "+commentText);
 			vwAllCmnt.setText("View all " + (val + 1) + " comments");
 			if (val + 1 > 1) {
 				vwAllCmnt.setVisibility(View.VISIBLE);
