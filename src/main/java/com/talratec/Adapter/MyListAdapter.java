@@ -248,12 +248,12 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 							if((mAllContentList.size())>0){
 								
 								url = mAllContentList.get(position).getC_hi_uri();
-								String url1 = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
+								String creatorThumbUrl = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
 								
 								// The creator picture is loaded only for a non-blank URL here;
 								// mode 2 loads it without that check.
-								if(null != url1 && url1.trim().length() > 0){
-									imageLoader.DisplayImage(url1, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
+								if(null != creatorThumbUrl && creatorThumbUrl.trim().length() > 0){
+									imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
 								}
 								time.setText(mAllContentList.get(position).getC_time_since_post());
 								noOfLikes.setText(mAllContentList.get(position).getC_num_likes()+" Likes");
@@ -316,8 +316,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 											relativeLayoutComment.setVisibility(View.VISIBLE);
 											byUserName.setText(objcmntBean.getC_comment_creator_name()+" : "+objcmntBean.getC_comment());
 											tvdaysago.setText(objcmntBean.getC_comment_time_since_post());					
-											String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
-											imageLoader.DisplayImage(url3, (BandProfileDescription)this.ctx, imgViewUser, prgbar);										
+											String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+											imageLoader.DisplayImage(commenterThumbUrl, (BandProfileDescription)this.ctx, imgViewUser, prgbar);										
 										}else{								
 											relativeLayoutComment.setVisibility(View.GONE);							
 										}
@@ -487,9 +487,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 							
 							url = mAllContentList.get(position).getC_hi_uri();
 							
-							String url1 = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
+							String creatorThumbUrl = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
 							
-							imageLoader.DisplayImage(url1, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
+							imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
 							
 							noOfLikes.setText(mAllContentList.get(position).getC_num_likes()+" Likes");
 							
@@ -532,9 +532,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 									userName.setText(objcmntBean.getC_comment_creator_name()+" : "+objcmntBean.getC_comment());
 									time.setText(objcmntBean.getC_comment_time_since_post());
 									
-									String url2 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+									String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 									
-									imageLoader.DisplayImage(url2, (BandProfileDescription)this.ctx, imgViewUser, prgbar);
+									imageLoader.DisplayImage(commenterThumbUrl, (BandProfileDescription)this.ctx, imgViewUser, prgbar);
 										
 									}else{
 										relativeLayoutComment.setVisibility(View.GONE);
@@ -685,12 +685,12 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					if((mAllContentList.size())>0){
 					
 						url = mAllContentList.get(position).getC_hi_uri();
-						String url1 = mAllContentList.get(position).getC_creator_sm_thumb_uri();
+						String creatorThumbUrl = mAllContentList.get(position).getC_creator_sm_thumb_uri();
 						
 
 						// Both images report to the same progress bar.
 						imageLoader.DisplayImage(url, (BandProfileDescription)this.ctx, imgViewMain, prgbar);	
-						imageLoader.DisplayImage(url1, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);
+						imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);
 						
 						createrName.setText(mAllContentList.get(position).getC_creator_name());
 						commentprc.setText(mAllContentList.get(position).getC_name());
@@ -732,9 +732,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				
 				if((commentList.size())>0){
 					
-					String url1 = commentList.get(position).getC_comment_creator_sm_thumb_hi_uri();
+					String commenterThumbUrl = commentList.get(position).getC_comment_creator_sm_thumb_hi_uri();
 					
-					imageLoader.DisplayImage(url1, (ViewAllComments)this.ctx, imgViewUserPic, fakePrgrBar);	
+					imageLoader.DisplayImage(commenterThumbUrl, (ViewAllComments)this.ctx, imgViewUserPic, fakePrgrBar);	
 								
 				
 					
@@ -810,8 +810,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					String url = ((StreamBean)mlist.get(position)).getC_hi_uri();
 					
 					
-					String url1 = ((StreamBean)mlist.get(position)).getC_creator_sm_thumb_hi_uri();
-					imageLoader.DisplayImage(url1, (Stream)this.ctx, imgViewUserPic, prgbar);					
+					String creatorThumbUrl = ((StreamBean)mlist.get(position)).getC_creator_sm_thumb_hi_uri();
+					imageLoader.DisplayImage(creatorThumbUrl, (Stream)this.ctx, imgViewUserPic, prgbar);					
 					noOfLikes.setText(((StreamBean)mlist.get(position)).getC_num_likes()+" Likes");	
 			
 								
@@ -858,9 +858,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 							// The preview time is also written to textView1.
 							time_up.setText(objcmntBean.getC_comment_time_since_post());
 							
-							String url2 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+							String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 							
-							imageLoader.DisplayImage(url2, (Stream)this.ctx, imgViewUser, prgbar);
+							imageLoader.DisplayImage(commenterThumbUrl, (Stream)this.ctx, imgViewUser, prgbar);
 								
 							}else{
 								relativeLayoutComment.setVisibility(View.GONE);

@@ -457,7 +457,7 @@ public class MyNewListAdapter<T> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_uri();
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_uri();
 						Display display = ((Activity)ctx).getWindowManager().getDefaultDisplay();
 						int width = display.getWidth(); // deprecated
 						int height = display.getHeight(); // deprecated
@@ -495,7 +495,7 @@ public class MyNewListAdapter<T> {
 						// The store avatar uses the small thumbnail URL, not the high-resolution
 						// one used elsewhere. The cast requires a Home host, and a failure is
 						// caught below.
-						imageLoader.DisplayImage(url2, (Home) ctx, 	imgViewUserPic, prgbar);
+						imageLoader.DisplayImage(creatorThumbUrl, (Home) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
 						String name = mAllContentList.get(i).getC_name();
 
@@ -920,19 +920,19 @@ public class MyNewListAdapter<T> {
 				if (mlist.size() > 0) {
 					String url = ((StreamBean) mlist.get(i)).getC_hi_uri();
 					Log.e("My Url", "" + url);
-					String url2 = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
+					String creatorThumbUrl = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
 					try {
 						// The image loader's host type must match the real activity, chosen by
 						// instanceof. The Throwable catch keeps an image error, including running
 						// out of memory, from stopping the row.
 						if (mActivity instanceof Home) {
-							imageLoader.DisplayImage(url2,
+							imageLoader.DisplayImage(creatorThumbUrl,
 									(Home) ctx, imgViewUserPic, prgbar);
 						} else if (mActivity instanceof Profile) {
-							imageLoader.DisplayImage(url2, (Profile) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Profile) ctx,
 									imgViewUserPic, prgbar);
 						} else {
-							imageLoader.DisplayImage(url2, (Stream) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Stream) ctx,
 									imgViewUserPic, prgbar);
 						}
 					} catch (Throwable err) {
@@ -1014,12 +1014,12 @@ public class MyNewListAdapter<T> {
 							relativeLayoutComment.setVisibility(View.VISIBLE);							
 							userName.setText(objcmntBean.getC_comment_creator_name() + " : "+ objcmntBean.getC_comment());
 							time.setText(objcmntBean.getC_comment_time_since_post());
-							String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+							String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 							try {
 								// The cast assumes a Stream host. On Home or Profile the cast
 								// fails, the Throwable catch absorbs it, and the commenter's
 								// picture is not loaded.
-								imageLoader.DisplayImage(url3, (Stream) ctx,imgViewUser, prgbar);
+								imageLoader.DisplayImage(commenterThumbUrl, (Stream) ctx,imgViewUser, prgbar);
 							} catch (Throwable e) {
 								Log.e("callForStream", "Image out of memory");
 							}
@@ -1356,17 +1356,17 @@ public class MyNewListAdapter<T> {
 			try {
 				if (mlist.size() > 0) {
 					String url = ((StreamBean) mlist.get(i)).getC_hi_uri();
-					String url2 = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
+					String creatorThumbUrl = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
 					try {
 						if (mActivity instanceof Home) {
-							imageLoader.DisplayImage(url2,
+							imageLoader.DisplayImage(creatorThumbUrl,
 									(Home) ctx, imgViewUserPic,
 									prgbar);
 						} else if (mActivity instanceof Profile) {
-							imageLoader.DisplayImage(url2, (Profile) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Profile) ctx,
 									imgViewUserPic, prgbar);
 						} else {
-							imageLoader.DisplayImage(url2, (Stream) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Stream) ctx,
 									imgViewUserPic, prgbar);
 						}
 					} catch (Throwable err) {
@@ -1444,9 +1444,9 @@ public class MyNewListAdapter<T> {
 							relativeLayoutComment.setVisibility(View.VISIBLE);							
 							userName.setText(objcmntBean.getC_comment_creator_name() + " : "+ objcmntBean.getC_comment());
 							time.setText(objcmntBean.getC_comment_time_since_post());
-							String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+							String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 							try {
-								imageLoader.DisplayImage(url3, (Stream) ctx,imgViewUser, prgbar);
+								imageLoader.DisplayImage(commenterThumbUrl, (Stream) ctx,imgViewUser, prgbar);
 							} catch (Throwable e) {
 								Log.e("callForStream", "Image out of memory");
 							}
@@ -1790,10 +1790,10 @@ public class MyNewListAdapter<T> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
 						// The avatar is requested only when the thumbnail URL has non-blank text.
-						if (url2 != null && url2.trim().length() > 0) {
-							imageLoader.DisplayImage(url2,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
+						if (creatorThumbUrl != null && creatorThumbUrl.trim().length() > 0) {
+							imageLoader.DisplayImage(creatorThumbUrl,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
 						}
 						time.setText(mAllContentList.get(i).getC_time_since_post());
 						noOfLikes.setText(mAllContentList.get(i).getC_num_likes()	+ " Likes");
@@ -2130,8 +2130,8 @@ public class MyNewListAdapter<T> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
-						imageLoader.DisplayImage(url2,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
+						imageLoader.DisplayImage(creatorThumbUrl,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
 						noOfLikes.setText(mAllContentList.get(i).getC_num_likes()+ " Likes");
 						
 						if (mAllContentList.get(i).getC_type_id().equalsIgnoreCase("7")) {
@@ -2548,7 +2548,7 @@ public class MyNewListAdapter<T> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_uri();
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_uri();
 						Display display = ((Activity)ctx).getWindowManager().getDefaultDisplay();
 						int width = display.getWidth(); // deprecated
 						int height = display.getHeight(); // deprecated
@@ -2574,7 +2574,7 @@ public class MyNewListAdapter<T> {
 						} else {
 							imgViewMain.loadUrl(url);
 						}
-						imageLoader.DisplayImage(url2, (BandProfileDescription) ctx, 	imgViewUserPic, prgbar);
+						imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
 						String name = mAllContentList.get(i).getC_name();
 
