@@ -517,20 +517,20 @@ public class MyNewListAdapter<T> {
 
 	public LinearLayout callForMusic(LinearLayout lin) {
 	// Every element of mlist must be a MusicBean; any other type throws ClassCastException here.
-	List<MusicBean> MusicList = new ArrayList<MusicBean>();
+	List<MusicBean> musicList = new ArrayList<MusicBean>();
 		
 		
 		for (int i = 0; i < mlist.size(); i++) {
-			MusicList.add((MusicBean)mlist.get(i));
+			musicList.add((MusicBean)mlist.get(i));
 		}		
 	
 		// The loop counters are the fields position and songIndex, not locals. The listeners below
 		// do not read them; they take their indices from the tags. Rows are made per song, not per
 		// album, so an album with no songs produces no row and no buy-album button.
-		for ( position = 0; position < MusicList.size(); position++) {
+		for ( position = 0; position < musicList.size(); position++) {
 		
 					
-			for (  songIndex = 0; songIndex < MusicList.get(position).getSongs().size(); songIndex++) {
+			for (  songIndex = 0; songIndex < musicList.get(position).getSongs().size(); songIndex++) {
 			
 				inflatedView = mInflater.inflate(
 						R.layout.inflate_songs_2, null);
@@ -553,9 +553,9 @@ public class MyNewListAdapter<T> {
 				if(songIndex==0){
 					buyAlbum.setTag(new StringBuilder(position+"").append("*").toString());
 					topLinear.setVisibility(View.VISIBLE);					
-					info1.setText(MusicList.get(position).getA_name());
-					info2.setText(MusicList.get(position).getA_info_line());
-					String url = MusicList.get(position).getA_thumb_uri();
+					info1.setText(musicList.get(position).getA_name());
+					info2.setText(musicList.get(position).getA_info_line());
+					String url = musicList.get(position).getA_thumb_uri();
 					imageLoader1.DisplayImage(url, (Home) ctx, thumbNail);						
 					
 					buyAlbum.setOnClickListener(new OnClickListener() {
@@ -564,7 +564,7 @@ public class MyNewListAdapter<T> {
 						public void onClick(final View v) {
 							
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
-							String link = MusicList.get(po).getA_android_linkout_uri();
+							String link = musicList.get(po).getA_android_linkout_uri();
 							if (link != null && !link.equalsIgnoreCase("")) {
 								if (!link.startsWith("http://") && !link.startsWith("https://")) {
 									link = "http://" + link;
@@ -583,7 +583,7 @@ public class MyNewListAdapter<T> {
 					topLinear.setVisibility(View.GONE);	
 				}
 				
-				info3.setText(MusicList.get(position).getSongs().get(songIndex).getSg_name());
+				info3.setText(musicList.get(position).getSongs().get(songIndex).getSg_name());
 				buySongs.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -593,7 +593,7 @@ public class MyNewListAdapter<T> {
 						String tag[] = String.valueOf(v.getTag()).split("#");
 						int po =  Integer.parseInt(tag[0]);
 						int songIndex =  Integer.parseInt(tag[1]);
-						String link = MusicList.get(po).getSongs().get(songIndex).getSg_android_linkout_uri();
+						String link = musicList.get(po).getSongs().get(songIndex).getSg_android_linkout_uri();
 						if (link != null && !link.equalsIgnoreCase("")) {
 							if (!link.startsWith("http://") && !link.startsWith("https://")) {
 								link = "http://" + link;
@@ -616,7 +616,7 @@ public class MyNewListAdapter<T> {
 						int songIndex =  Integer.parseInt(tag[1]);
 						// The play button and the song title both hand the same row's play button
 						// and the song URI to Home.updateButton. The cast requires a Home host.
-						String song_path = MusicList.get(po).getSongs().get(songIndex).getSg_uri();
+						String song_path = musicList.get(po).getSongs().get(songIndex).getSg_uri();
 						((Home)ctx).updateButton(play, song_path);  							
 					}
 				});
@@ -629,7 +629,7 @@ public class MyNewListAdapter<T> {
 						String tag[] = String.valueOf(v.getTag()).split("#");
 						int po =  Integer.parseInt(tag[0]);
 						int songIndex =  Integer.parseInt(tag[1]);
-						String song_path = MusicList.get(po).getSongs().get(songIndex).getSg_uri();
+						String song_path = musicList.get(po).getSongs().get(songIndex).getSg_uri();
 						((Home)ctx).updateButton(play,song_path); 
 					}
 				});
