@@ -713,7 +713,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				((BandProfileDescription)this.ctx).hideFooterOfList();
 			}		
 			
-		}else if(from.equalsIgnoreCase("viewcomment")){
+		}else if(from.equalsIgnoreCase(Constant.viewcomment)){
 			
 			// Comment rows read commentList, which getCount counts only when allcontent is 100.
 			if(v==null){
@@ -1018,7 +1018,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 		    if(allcontent == 1 || allcontent == 2 || allcontent == 3){
 		    	
 				size =  mAllContentList.size();
-			}else if(allcontent == 100){	
+			}else if(allcontent == Constant.ALLCOMMENTS){	
 				
 				size = commentList.size();
 				
@@ -1049,7 +1049,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				
 				object =  mAllContentList.get(position);
 
-			}else if(allcontent == 100){	
+			}else if(allcontent == Constant.ALLCOMMENTS){	
 	
 				object =  commentList.get(position);
 				
