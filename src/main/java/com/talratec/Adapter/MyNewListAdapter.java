@@ -212,11 +212,11 @@ public class MyNewListAdapter<T> {
 	 * Store-list constructor. It does not create imageLoader1, which only callForMusic uses.
 	 */
 	public MyNewListAdapter(Context context,
-			List<StoreBean> allStoreList2,String allstring, String mString,
+			List<StoreBean> allStoreList,String from, String from1,
 			int allcontent) {
-		this.allStorList = allStoreList2;
+		this.allStorList = allStoreList;
 		this.ctx = context;
-		this.from = allstring;
+		this.from = from;
 		this.allcontent = allcontent;
 		imageLoader = new ImageLoader(context);
 		mInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
