@@ -222,7 +222,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 						ImageView imgViewUserPic=(ImageView)v.findViewById(R.id.imageViewIcon);
 						ImageView imgViewMain=(ImageView)v.findViewById(R.id.imageViewLargeIcon);
 						ProgressBar prgbar=(ProgressBar)v.findViewById(R.id.progressBarProfileImg);
-						TextView bandName= (TextView)v.findViewById(R.id.tvName);
+						TextView createrName= (TextView)v.findViewById(R.id.tvName);
 						TextView noOfLikes= (TextView)v.findViewById(R.id.tvLike);
 						TextView time = (TextView)v.findViewById(R.id.tvtime);
 						final TextView viewallcmnt=(TextView)v.findViewById(R.id.tvViewAllcmnts);
@@ -257,7 +257,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 								}
 								time.setText(mAllContentList.get(position).getC_time_since_post());
 								noOfLikes.setText(mAllContentList.get(position).getC_num_likes()+" Likes");
-								bandName.setText(mAllContentList.get(position).getC_creator_name());
+								createrName.setText(mAllContentList.get(position).getC_creator_name());
 								
 								// A null URL becomes an empty string so the blank check below
 								// covers both cases.
@@ -794,7 +794,6 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			Button btnlike2 =(Button)v.findViewById(R.id.btnLike);
 			Button btnshare=(Button)v.findViewById(R.id.btnShareIcon);
 			Button btnshare2=(Button)v.findViewById(R.id.btnShare);	
-			RelativeLayout layout_share=(RelativeLayout)v.findViewById(R.id.share);	
 			ProgressBar prgbar=(ProgressBar)v.findViewById(R.id.progressBarProfileImg);
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
