@@ -361,8 +361,7 @@ public class MyNewListAdapter<T> {
 					try {
 						if (allcontent2 == 3) {
 							playVideoLayout.setVisibility(View.VISIBLE);
-							ImageView im = (ImageView) inflatedView.findViewById(R.id.imageView1);
-							im.setImageBitmap(null);
+							playVideoImage.setImageBitmap(null);
 							// The params are RelativeLayout.LayoutParams, which is what lets
 							// addRule centre the layout in its parent.
 							LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, 320);
@@ -2188,15 +2187,11 @@ public class MyNewListAdapter<T> {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						// In this layout these ids are the same views as userName and time, so the
-						// description case and the comment case both write to the same place.
-						TextView byUserName = (TextView) inflatedView.findViewById(R.id.tvCmntByUserName); 
-						TextView tvdaysago = (TextView) inflatedView.findViewById(R.id.tvDaysAgo);
 						CommentBean objcmntBean = mAllContentList.get(i).getComment();
 						if (mAllContentList.get(i).getC_desc()!=null && !mAllContentList.get(i).getC_desc().equalsIgnoreCase("") && !mAllContentList.get(i).getC_type_id().equalsIgnoreCase("7")){
 							relativeLayoutComment.setVisibility(View.VISIBLE);
-							byUserName.setText(mAllContentList.get(i).getC_creator_name()+ " : " + mAllContentList.get(i).getC_desc());
-							tvdaysago.setText(mAllContentList.get(i).getC_time_since_post());
+							userName.setText(mAllContentList.get(i).getC_creator_name()+ " : " + mAllContentList.get(i).getC_desc());
+							time.setText(mAllContentList.get(i).getC_time_since_post());
 						}else if (objcmntBean!= null) {
 							relativeLayoutComment.setVisibility(View.VISIBLE);
 							userName.setText(objcmntBean.getC_comment_creator_name()+ " : " + objcmntBean.getC_comment());
@@ -2452,8 +2447,7 @@ public class MyNewListAdapter<T> {
 					try {
 						if (allcontent == 3) {
 							playVideoLayout.setVisibility(View.VISIBLE);
-							ImageView im = (ImageView) inflatedView.findViewById(R.id.imageView1);
-							im.setImageBitmap(null);
+							playVideoImage.setImageBitmap(null);
 							LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, 320);
 							lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 							playVideoLayout.setLayoutParams(lp);
