@@ -163,10 +163,10 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			
 			ImageView imgView=(ImageView)v.findViewById(R.id.imageView1);
 			ImageView imgViewrightmark=(ImageView)v.findViewById(R.id.imageViewRightMark);
-			TextView bandName= (TextView)v.findViewById(R.id.textView1);
-			TextView bandAddress= (TextView)v.findViewById(R.id.textView2);
-			TextView bandcity= (TextView)v.findViewById(R.id.textView3);
-			TextView bandDatetm= (TextView)v.findViewById(R.id.textView4);
+			TextView eventName= (TextView)v.findViewById(R.id.textView1);
+			TextView locationName= (TextView)v.findViewById(R.id.textView2);
+			TextView locationCity= (TextView)v.findViewById(R.id.textView3);
+			TextView eventDate= (TextView)v.findViewById(R.id.textView4);
 			ProgressBar fakePrgrBar = (ProgressBar)v.findViewById(R.id.fakeProgressabr);
 			
 			// A null URL throws at trim and is caught here, so the check-in mark and text fields
@@ -198,10 +198,10 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			else
 			imgViewrightmark.setVisibility(View.GONE);
 				
-			bandName.setText(((EventBean)mlist.get(position)).getE_name());
-			bandAddress.setText(((EventBean)mlist.get(position)).getL_name());
-			bandcity.setText(((EventBean)mlist.get(position)).getL_city());
-			bandDatetm.setText(new Tym().newDt(((EventBean)mlist.get(position)).getE_start_datetime_lit()));
+			eventName.setText(((EventBean)mlist.get(position)).getE_name());
+			locationName.setText(((EventBean)mlist.get(position)).getL_name());
+			locationCity.setText(((EventBean)mlist.get(position)).getL_city());
+			eventDate.setText(new Tym().newDt(((EventBean)mlist.get(position)).getE_start_datetime_lit()));
 			
 			}else if(from.equalsIgnoreCase("bandprofile")){
 			

@@ -653,10 +653,10 @@ public class MyNewListAdapter<T> {
 			ImageView imgView = (ImageView) inflatedView.findViewById(R.id.imageView1);
 			ImageView imgViewrightmark = (ImageView) inflatedView.findViewById(R.id.imageViewRightMark);
 
-			TextView bandName = (TextView) inflatedView.findViewById(R.id.textView1);
-			TextView bandAddress = (TextView) inflatedView.findViewById(R.id.textView2);
-			TextView bandcity = (TextView) inflatedView.findViewById(R.id.textView3);
-			TextView bandDatetm = (TextView) inflatedView.findViewById(R.id.textView4);
+			TextView eventName = (TextView) inflatedView.findViewById(R.id.textView1);
+			TextView locationName = (TextView) inflatedView.findViewById(R.id.textView2);
+			TextView locationCity = (TextView) inflatedView.findViewById(R.id.textView3);
+			TextView eventDate = (TextView) inflatedView.findViewById(R.id.textView4);
 			ProgressBar fakePrgrBar = (ProgressBar) inflatedView	.findViewById(R.id.fakeProgressabr);
 
 			try {
@@ -683,10 +683,10 @@ public class MyNewListAdapter<T> {
 
 			imgView.setTag(new StringBuilder(i + "").append("*").toString());
 			imgViewrightmark.setTag(new StringBuilder(i + "").append("*").toString());
-			bandName.setTag(new StringBuilder(i + "").append("*").toString());
-			bandAddress.setTag(new StringBuilder(i + "").append("*").toString());
-			bandcity.setTag(new StringBuilder(i + "").append("*").toString());
-			bandDatetm.setTag(new StringBuilder(i + "").append("*").toString());
+			eventName.setTag(new StringBuilder(i + "").append("*").toString());
+			locationName.setTag(new StringBuilder(i + "").append("*").toString());
+			locationCity.setTag(new StringBuilder(i + "").append("*").toString());
+			eventDate.setTag(new StringBuilder(i + "").append("*").toString());
 			rel1.setTag(new StringBuilder(i + "").append("*").toString());
 
 			rel1.setOnClickListener(new OnClickListener() {
@@ -772,16 +772,16 @@ public class MyNewListAdapter<T> {
 				}
 			});
 
-			bandName.setText(((EventBean) mlist.get(i)).getE_name());
-			bandAddress.setText(((EventBean) mlist.get(i)).getL_name());
+			eventName.setText(((EventBean) mlist.get(i)).getE_name());
+			locationName.setText(((EventBean) mlist.get(i)).getL_name());
 			// An empty state abbreviation shows the city alone; otherwise the text is the city, a
 			// comma and the abbreviation.
 			if (((EventBean) mlist.get(i)).getL_state_abr().equalsIgnoreCase("")) {
-				bandcity.setText(((EventBean) mlist.get(i)).getL_city());
+				locationCity.setText(((EventBean) mlist.get(i)).getL_city());
 			} else {
-				bandcity.setText(((EventBean) mlist.get(i)).getL_city() + ", " + ((EventBean) mlist.get(i)).getL_state_abr());
+				locationCity.setText(((EventBean) mlist.get(i)).getL_city() + ", " + ((EventBean) mlist.get(i)).getL_state_abr());
 			}
-			bandDatetm.setText(new Tym().newDt(((EventBean) mlist.get(i)).getE_start_datetime_lit()));
+			eventDate.setText(new Tym().newDt(((EventBean) mlist.get(i)).getE_start_datetime_lit()));
 			lin.addView(inflatedView);
 			
 		}
