@@ -84,9 +84,9 @@ public class MyNewListAdapter<T> {
 	 * must be row i in each of them. They are only ever appended to.
 	 */
 	private List<ViewFlipper> listSwitcher = new ArrayList<ViewFlipper>();
-	private List<Button> btn1Glb = new ArrayList<Button>();
-	private List<Button> btn2Glb = new ArrayList<Button>();
-	private List<TextView> textG_like = new ArrayList<TextView>();
+	private List<Button> likeIconBtns = new ArrayList<Button>();
+	private List<Button> likeTextBtns = new ArrayList<Button>();
+	private List<TextView> likeCountTv = new ArrayList<TextView>();
 	List<TextView> viewAllCmntTv = new ArrayList<TextView>();
 	List<TextView> userNameTv = new ArrayList<TextView>();
 	List<TextView> totalTymTv = new ArrayList<TextView>();
@@ -842,7 +842,7 @@ public class MyNewListAdapter<T> {
 			comment.setTag(new StringBuilder(i + "").append("*").toString());
 
 			// Appended in the same order for every row so that index i in each list is row i.
-			textG_like.add(noOfLikes);
+			likeCountTv.add(noOfLikes);
 			viewAllCmntTv.add(viewallcmnt);
 			userNameTv.add(userName);
 			totalTymTv.add(time);
@@ -1254,8 +1254,8 @@ public class MyNewListAdapter<T> {
 			}
 			// Added after the try blocks so each list gets exactly one entry per row, even when
 			// the row's data fails to parse.
-			btn1Glb.add(btnlike);
-			btn2Glb.add(btnlike2);
+			likeIconBtns.add(btnlike);
+			likeTextBtns.add(btnlike2);
 			viewLayout.add(inflatedView);
 			lin.addView(inflatedView);
 		}
@@ -1311,7 +1311,7 @@ public class MyNewListAdapter<T> {
 			playVideoImage.setTag(new StringBuilder(i + "").append("*").toString());
 			content_delete.setTag(new StringBuilder(i + "").append("*").toString());
 
-			textG_like.add(noOfLikes);
+			likeCountTv.add(noOfLikes);
 			viewAllCmntTv.add(viewallcmnt);
 			userNameTv.add(userName);
 			totalTymTv.add(time);
@@ -1645,8 +1645,8 @@ public class MyNewListAdapter<T> {
 				e.printStackTrace();
 			}
 
-			btn1Glb.add(btnlike);
-			btn2Glb.add(btnlike2);
+			likeIconBtns.add(btnlike);
+			likeTextBtns.add(btnlike2);
 			viewLayout.add(inflatedView);
 			lin.addView(inflatedView);
 		}
@@ -1713,7 +1713,7 @@ public class MyNewListAdapter<T> {
 				content_delete.setTag(new StringBuilder(i + "").append("*").toString());
 				playVideoImage.setTag(new StringBuilder(i + "").append("*").toString());
 
-				textG_like.add(noOfLikes);
+				likeCountTv.add(noOfLikes);
 
 				// Delete is offered only to the creator. The creator id is compared with the user
 				// id when logged in as "u", and with the temporary user id otherwise.
@@ -2002,8 +2002,8 @@ public class MyNewListAdapter<T> {
 					}
 				});
 
-				btn1Glb.add(btnlike);
-				btn2Glb.add(btnlike2);
+				likeIconBtns.add(btnlike);
+				likeTextBtns.add(btnlike2);
 				viewAllCmntTv.add(viewallcmnt);
 				userNameTv.add(byUserName);
 				totalTymTv.add(tvdaysago);
@@ -2062,7 +2062,7 @@ public class MyNewListAdapter<T> {
 				prgbar.setVisibility(View.VISIBLE);
 				btnlike.setClickable(true);
 				btnlike2.setClickable(true);
-				textG_like.add(noOfLikes);
+				likeCountTv.add(noOfLikes);
 				if (userservice.isLogin_is_user().equalsIgnoreCase("u")) {
 					if (mAllContentList.get(i).getC_creator_id().equalsIgnoreCase(userservice.getU_id())) {
 						content_delete.setVisibility(View.VISIBLE);
@@ -2343,8 +2343,8 @@ public class MyNewListAdapter<T> {
 					e.printStackTrace();
 				}
 
-				btn1Glb.add(btnlike);
-				btn2Glb.add(btnlike2);
+				likeIconBtns.add(btnlike);
+				likeTextBtns.add(btnlike2);
 				viewAllCmntTv.add(viewallcmnt);
 				userNameTv.add(userName);
 				totalTymTv.add(time);
@@ -2612,8 +2612,8 @@ public class MyNewListAdapter<T> {
 	 * the right action on the next tap.
 	 */
 	public void btnBackground() {
-		Button btn = btn1Glb.get(posG);
-		Button btn2 = btn2Glb.get(posG);
+		Button btn = likeIconBtns.get(posG);
+		Button btn2 = likeTextBtns.get(posG);
 		if (String.valueOf(btn.getTag()).contains("Like")) {		
 			btn2.setTag(new StringBuilder(posG + "").append("*Unlike").toString());
 			btn.setTag(new StringBuilder(posG + "").append("*Unlike").toString());
@@ -2638,7 +2638,7 @@ public class MyNewListAdapter<T> {
 	 * NumberFormatException to the caller.
 	 */
 	public void updateTotalLike(boolean flag) {
-		TextView tv = textG_like.get(posG);
+		TextView tv = likeCountTv.get(posG);
 		String s = String.valueOf(tv.getText()).replace("Likes", "").replace("Like", "").trim();
 		int val = Integer.parseInt(s);		
 		if (flag) {
