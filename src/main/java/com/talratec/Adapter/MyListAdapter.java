@@ -43,7 +43,7 @@ import java.util.List;
  * fills only one list, so from, allcontent and the constructor used must agree, or rows index into
  * a list that is null.
  */
-public class MyListAdapter<AllContentList> extends BaseAdapter implements OnClickListener {
+public class MyListAdapter<T> extends BaseAdapter implements OnClickListener {
 
 	private List<CommentBean> commentList;
 	private List<StoreBean> allStoreList;
@@ -163,10 +163,10 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			
 			ImageView imgView=(ImageView)v.findViewById(R.id.imageView1);
 			ImageView imgViewrightmark=(ImageView)v.findViewById(R.id.imageViewRightMark);
-			TextView bandName= (TextView)v.findViewById(R.id.textView1);
-			TextView bandAddress= (TextView)v.findViewById(R.id.textView2);
-			TextView bandcity= (TextView)v.findViewById(R.id.textView3);
-			TextView bandDatetm= (TextView)v.findViewById(R.id.textView4);
+			TextView eventName= (TextView)v.findViewById(R.id.textView1);
+			TextView locationName= (TextView)v.findViewById(R.id.textView2);
+			TextView locationCity= (TextView)v.findViewById(R.id.textView3);
+			TextView eventDate= (TextView)v.findViewById(R.id.textView4);
 			ProgressBar fakePrgrBar = (ProgressBar)v.findViewById(R.id.fakeProgressabr);
 			
 			// A null URL throws at trim and is caught here, so the check-in mark and text fields
@@ -198,10 +198,10 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			else
 			imgViewrightmark.setVisibility(View.GONE);
 				
-			bandName.setText(((EventBean)mlist.get(position)).getE_name());
-			bandAddress.setText(((EventBean)mlist.get(position)).getL_name());
-			bandcity.setText(((EventBean)mlist.get(position)).getL_city());
-			bandDatetm.setText(new Tym().newDt(((EventBean)mlist.get(position)).getE_start_datetime_lit()));
+			eventName.setText(((EventBean)mlist.get(position)).getE_name());
+			locationName.setText(((EventBean)mlist.get(position)).getL_name());
+			locationCity.setText(((EventBean)mlist.get(position)).getL_city());
+			eventDate.setText(new Tym().newDt(((EventBean)mlist.get(position)).getE_start_datetime_lit()));
 			
 			}else if(from.equalsIgnoreCase("bandprofile")){
 			
@@ -220,10 +220,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 						}
 						
 						ImageView imgViewUserPic=(ImageView)v.findViewById(R.id.imageViewIcon);
-						ImageView view=(ImageView)v.findViewById(R.id.imageViewThumb);
 						ImageView imgViewMain=(ImageView)v.findViewById(R.id.imageViewLargeIcon);
 						ProgressBar prgbar=(ProgressBar)v.findViewById(R.id.progressBarProfileImg);
-						TextView bandName= (TextView)v.findViewById(R.id.tvName);
+						TextView createrName= (TextView)v.findViewById(R.id.tvName);
 						TextView noOfLikes= (TextView)v.findViewById(R.id.tvLike);
 						TextView time = (TextView)v.findViewById(R.id.tvtime);
 						final TextView viewallcmnt=(TextView)v.findViewById(R.id.tvViewAllcmnts);
@@ -249,16 +248,16 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 							if((mAllContentList.size())>0){
 								
 								url = mAllContentList.get(position).getC_hi_uri();
-								String url1 = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
+								String creatorThumbUrl = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
 								
 								// The creator picture is loaded only for a non-blank URL here;
 								// mode 2 loads it without that check.
-								if(null != url1 && url1.trim().length() > 0){
-									imageLoader.DisplayImage(url1, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
+								if(null != creatorThumbUrl && creatorThumbUrl.trim().length() > 0){
+									imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
 								}
 								time.setText(mAllContentList.get(position).getC_time_since_post());
 								noOfLikes.setText(mAllContentList.get(position).getC_num_likes()+" Likes");
-								bandName.setText(mAllContentList.get(position).getC_creator_name());
+								createrName.setText(mAllContentList.get(position).getC_creator_name());
 								
 								// A null URL becomes an empty string so the blank check below
 								// covers both cases.
@@ -309,19 +308,18 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 										
 										CommentBean objcmntBean = mAllContentList.get(position).getComment();
 									
-										RelativeLayout relativeLayout = (RelativeLayout)v.findViewById(R.id.relativeLayoutComment);
 										if(objcmntBean != null){
 											
-											ImageView imgViewUserpic=(ImageView)v.findViewById(R.id.imageViewUserPic);
+											ImageView imgViewUser=(ImageView)v.findViewById(R.id.imageViewUserPic);
 											TextView byUserName= (TextView)v.findViewById(R.id.tvCmntByUserName);
 											TextView tvdaysago= (TextView)v.findViewById(R.id.tvDaysAgo);
-											relativeLayout.setVisibility(View.VISIBLE);
+											relativeLayoutComment.setVisibility(View.VISIBLE);
 											byUserName.setText(objcmntBean.getC_comment_creator_name()+" : "+objcmntBean.getC_comment());
 											tvdaysago.setText(objcmntBean.getC_comment_time_since_post());					
-											String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
-											imageLoader.DisplayImage(url3, (BandProfileDescription)this.ctx, imgViewUserpic, prgbar);										
+											String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+											imageLoader.DisplayImage(commenterThumbUrl, (BandProfileDescription)this.ctx, imgViewUser, prgbar);										
 										}else{								
-											relativeLayout.setVisibility(View.GONE);							
+											relativeLayoutComment.setVisibility(View.GONE);							
 										}
 									
 									}else{
@@ -489,9 +487,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 							
 							url = mAllContentList.get(position).getC_hi_uri();
 							
-							String url1 = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
+							String creatorThumbUrl = mAllContentList.get(position).getC_creator_sm_thumb_hi_uri();
 							
-							imageLoader.DisplayImage(url1, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
+							imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);	
 							
 							noOfLikes.setText(mAllContentList.get(position).getC_num_likes()+" Likes");
 							
@@ -534,9 +532,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 									userName.setText(objcmntBean.getC_comment_creator_name()+" : "+objcmntBean.getC_comment());
 									time.setText(objcmntBean.getC_comment_time_since_post());
 									
-									String url2 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+									String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 									
-									imageLoader.DisplayImage(url2, (BandProfileDescription)this.ctx, imgViewUser, prgbar);
+									imageLoader.DisplayImage(commenterThumbUrl, (BandProfileDescription)this.ctx, imgViewUser, prgbar);
 										
 									}else{
 										relativeLayoutComment.setVisibility(View.GONE);
@@ -687,12 +685,12 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					if((mAllContentList.size())>0){
 					
 						url = mAllContentList.get(position).getC_hi_uri();
-						String url1 = mAllContentList.get(position).getC_creator_sm_thumb_uri();
+						String creatorThumbUrl = mAllContentList.get(position).getC_creator_sm_thumb_uri();
 						
 
 						// Both images report to the same progress bar.
 						imageLoader.DisplayImage(url, (BandProfileDescription)this.ctx, imgViewMain, prgbar);	
-						imageLoader.DisplayImage(url1, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);
+						imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription)this.ctx, imgViewUserPic, prgbar);
 						
 						createrName.setText(mAllContentList.get(position).getC_creator_name());
 						commentprc.setText(mAllContentList.get(position).getC_name());
@@ -715,7 +713,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				((BandProfileDescription)this.ctx).hideFooterOfList();
 			}		
 			
-		}else if(from.equalsIgnoreCase("viewcomment")){
+		}else if(from.equalsIgnoreCase(Constant.viewcomment)){
 			
 			// Comment rows read commentList, which getCount counts only when allcontent is 100.
 			if(v==null){
@@ -734,9 +732,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				
 				if((commentList.size())>0){
 					
-					String url1 = commentList.get(position).getC_comment_creator_sm_thumb_hi_uri();
+					String commenterThumbUrl = commentList.get(position).getC_comment_creator_sm_thumb_hi_uri();
 					
-					imageLoader.DisplayImage(url1, (ViewAllComments)this.ctx, imgViewUserPic, fakePrgrBar);	
+					imageLoader.DisplayImage(commenterThumbUrl, (ViewAllComments)this.ctx, imgViewUserPic, fakePrgrBar);	
 								
 				
 					
@@ -796,7 +794,6 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 			Button btnlike2 =(Button)v.findViewById(R.id.btnLike);
 			Button btnshare=(Button)v.findViewById(R.id.btnShareIcon);
 			Button btnshare2=(Button)v.findViewById(R.id.btnShare);	
-			RelativeLayout layout_share=(RelativeLayout)v.findViewById(R.id.share);	
 			ProgressBar prgbar=(ProgressBar)v.findViewById(R.id.progressBarProfileImg);
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
@@ -812,8 +809,8 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 					String url = ((StreamBean)mlist.get(position)).getC_hi_uri();
 					
 					
-					String url1 = ((StreamBean)mlist.get(position)).getC_creator_sm_thumb_hi_uri();
-					imageLoader.DisplayImage(url1, (Stream)this.ctx, imgViewUserPic, prgbar);					
+					String creatorThumbUrl = ((StreamBean)mlist.get(position)).getC_creator_sm_thumb_hi_uri();
+					imageLoader.DisplayImage(creatorThumbUrl, (Stream)this.ctx, imgViewUserPic, prgbar);					
 					noOfLikes.setText(((StreamBean)mlist.get(position)).getC_num_likes()+" Likes");	
 			
 								
@@ -860,9 +857,9 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 							// The preview time is also written to textView1.
 							time_up.setText(objcmntBean.getC_comment_time_since_post());
 							
-							String url2 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+							String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 							
-							imageLoader.DisplayImage(url2, (Stream)this.ctx, imgViewUser, prgbar);
+							imageLoader.DisplayImage(commenterThumbUrl, (Stream)this.ctx, imgViewUser, prgbar);
 								
 							}else{
 								relativeLayoutComment.setVisibility(View.GONE);
@@ -1020,7 +1017,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 		    if(allcontent == 1 || allcontent == 2 || allcontent == 3){
 		    	
 				size =  mAllContentList.size();
-			}else if(allcontent == 100){	
+			}else if(allcontent == Constant.ALLCOMMENTS){	
 				
 				size = commentList.size();
 				
@@ -1051,7 +1048,7 @@ public MyListAdapter(Context ctx, List<Object> list, String from, Activity macti
 				
 				object =  mAllContentList.get(position);
 
-			}else if(allcontent == 100){	
+			}else if(allcontent == Constant.ALLCOMMENTS){	
 	
 				object =  commentList.get(position);
 				

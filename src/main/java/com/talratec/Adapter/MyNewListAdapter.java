@@ -57,7 +57,7 @@ import java.util.List;
  * Each click handler finds its item through a string tag on the tapped view. It then records the
  * row in posG, and the public update methods change that row's views in place.
  */
-public class MyNewListAdapter<AllContentList> {
+public class MyNewListAdapter<T> {
 	/**
 	 * Static, so the value set by the five-argument constructor is shared by every instance. The
 	 * event row click reads it: 1, 2 and 3 pick different detail screens, and any other value
@@ -68,7 +68,7 @@ public class MyNewListAdapter<AllContentList> {
 	Boolean FlagUser = false;
 	private Context ctx;
 	private ImageLoader imageLoader;
-	private ImageLoader1 imageLoad1er;
+	private ImageLoader1 imageLoader1;
 	private UserService userservice;
 	private List<CommentBean> commentList;
 	private List<Object> mlist;
@@ -84,9 +84,9 @@ public class MyNewListAdapter<AllContentList> {
 	 * must be row i in each of them. They are only ever appended to.
 	 */
 	private List<ViewFlipper> listSwitcher = new ArrayList<ViewFlipper>();
-	private List<Button> btn1Glb = new ArrayList<Button>();
-	private List<Button> btn2Glb = new ArrayList<Button>();
-	private List<TextView> textG_like = new ArrayList<TextView>();
+	private List<Button> likeIconBtns = new ArrayList<Button>();
+	private List<Button> likeTextBtns = new ArrayList<Button>();
+	private List<TextView> likeCountTv = new ArrayList<TextView>();
 	List<TextView> viewAllCmntTv = new ArrayList<TextView>();
 	List<TextView> userNameTv = new ArrayList<TextView>();
 	List<TextView> totalTymTv = new ArrayList<TextView>();
@@ -147,7 +147,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.from = mString;
 		this.allcontent = allcontent;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		alreadyCreatdVw = new ArrayList<Integer>();
@@ -166,7 +166,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.from = mString;
 		this.allcontent = allcontent;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		alreadyCreatdVw = new ArrayList<Integer>();
@@ -185,7 +185,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.currentActivity = current_activity;
 		this.from = from;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		allcontent = 0;
@@ -200,7 +200,7 @@ public class MyNewListAdapter<AllContentList> {
 		this.mActivity = act;
 		this.from = from;
 		imageLoader = new ImageLoader(context);
-		imageLoad1er = new ImageLoader1(context);
+		imageLoader1 = new ImageLoader1(context);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		allcontent = 0;
@@ -209,14 +209,14 @@ public class MyNewListAdapter<AllContentList> {
 	}
 
 	/**
-	 * Store-list constructor. It does not create imageLoad1er, which only callForMusic uses.
+	 * Store-list constructor. It does not create imageLoader1, which only callForMusic uses.
 	 */
 	public MyNewListAdapter(Context context,
-			List<StoreBean> allStoreList2,String allstring, String mString,
+			List<StoreBean> allStoreList,String from, String from1,
 			int allcontent) {
-		this.allStorList = allStoreList2;
+		this.allStorList = allStoreList;
 		this.ctx = context;
-		this.from = allstring;
+		this.from = from;
 		this.allcontent = allcontent;
 		imageLoader = new ImageLoader(context);
 		mInflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -277,9 +277,7 @@ public class MyNewListAdapter<AllContentList> {
 				TextView createrName = (TextView) inflatedView.findViewById(R.id.tvName);
 				Button btnbuy = (Button) inflatedView.findViewById(R.id.btnBuy);
 				ProgressBar prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-				;
 				ProgressBar progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-				;
 				playVideoImage = (ImageView) inflatedView.findViewById(R.id.imageView1);
 				LinearLayout playVideoLayout = (LinearLayout) inflatedView.findViewById(R.id.linearLayout1);
 				// Each row's views carry "<position>*" so click handlers can find their item
@@ -363,8 +361,7 @@ public class MyNewListAdapter<AllContentList> {
 					try {
 						if (allcontent2 == 3) {
 							playVideoLayout.setVisibility(View.VISIBLE);
-							ImageView im = (ImageView) inflatedView.findViewById(R.id.imageView1);
-							im.setImageBitmap(null);
+							playVideoImage.setImageBitmap(null);
 							// The params are RelativeLayout.LayoutParams, which is what lets
 							// addRule centre the layout in its parent.
 							LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, 320);
@@ -436,7 +433,7 @@ public class MyNewListAdapter<AllContentList> {
 								if (!videoUrl.startsWith("http")) {
 									videoUrl = "http://" + videoUrl;
 								}
-								if (videoUrl.toLowerCase().toLowerCase()
+								if (videoUrl.toLowerCase()
 										.contains("youtube")
 										&& userservice.isYouTubeExist()) {
 									Intent i = new Intent(Intent.ACTION_VIEW,
@@ -459,7 +456,7 @@ public class MyNewListAdapter<AllContentList> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_uri();
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_uri();
 						Display display = ((Activity)ctx).getWindowManager().getDefaultDisplay();
 						int width = display.getWidth(); // deprecated
 						int height = display.getHeight(); // deprecated
@@ -497,15 +494,14 @@ public class MyNewListAdapter<AllContentList> {
 						// The store avatar uses the small thumbnail URL, not the high-resolution
 						// one used elsewhere. The cast requires a Home host, and a failure is
 						// caught below.
-						imageLoader.DisplayImage(url2, (Home) ctx, 	imgViewUserPic, prgbar);
+						imageLoader.DisplayImage(creatorThumbUrl, (Home) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
-						String str = mAllContentList.get(i).getC_name().toString();
+						String name = mAllContentList.get(i).getC_name();
 
-						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
-							String str_new = str.substring(0, str.length() - 1);
-							commentprc.setText(str_new);
+						if (name.substring(name.length() - 1, name.length()).equalsIgnoreCase(" ")) {
+							commentprc.setText(name.substring(0, name.length() - 1));
 						} else {
-							commentprc.setText(str);
+							commentprc.setText(name);
 						}
 					}
 				} catch (Exception e) {
@@ -520,20 +516,20 @@ public class MyNewListAdapter<AllContentList> {
 
 	public LinearLayout callForMusic(LinearLayout lin) {
 	// Every element of mlist must be a MusicBean; any other type throws ClassCastException here.
-	List<MusicBean> MusicList = new ArrayList<MusicBean>();
+	List<MusicBean> musicList = new ArrayList<MusicBean>();
 		
 		
 		for (int i = 0; i < mlist.size(); i++) {
-			MusicList.add((MusicBean)mlist.get(i));
+			musicList.add((MusicBean)mlist.get(i));
 		}		
 	
 		// The loop counters are the fields position and songIndex, not locals. The listeners below
 		// do not read them; they take their indices from the tags. Rows are made per song, not per
 		// album, so an album with no songs produces no row and no buy-album button.
-		for ( position = 0; position < MusicList.size(); position++) {
+		for ( position = 0; position < musicList.size(); position++) {
 		
 					
-			for (  songIndex = 0; songIndex < MusicList.get(position).getSongs().size(); songIndex++) {
+			for (  songIndex = 0; songIndex < musicList.get(position).getSongs().size(); songIndex++) {
 			
 				inflatedView = mInflater.inflate(
 						R.layout.inflate_songs_2, null);
@@ -556,10 +552,10 @@ public class MyNewListAdapter<AllContentList> {
 				if(songIndex==0){
 					buyAlbum.setTag(new StringBuilder(position+"").append("*").toString());
 					topLinear.setVisibility(View.VISIBLE);					
-					info1.setText(MusicList.get(position).getA_name());
-					info2.setText(MusicList.get(position).getA_info_line());
-					String url = MusicList.get(position).getA_thumb_uri();
-					imageLoad1er.DisplayImage(url, (Home) ctx, thumbNail);						
+					info1.setText(musicList.get(position).getA_name());
+					info2.setText(musicList.get(position).getA_info_line());
+					String url = musicList.get(position).getA_thumb_uri();
+					imageLoader1.DisplayImage(url, (Home) ctx, thumbNail);						
 					
 					buyAlbum.setOnClickListener(new OnClickListener() {
 						
@@ -567,7 +563,7 @@ public class MyNewListAdapter<AllContentList> {
 						public void onClick(final View v) {
 							
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
-							String link = MusicList.get(po).getA_android_linkout_uri();
+							String link = musicList.get(po).getA_android_linkout_uri();
 							if (link != null && !link.equalsIgnoreCase("")) {
 								if (!link.startsWith("http://") && !link.startsWith("https://")) {
 									link = "http://" + link;
@@ -586,7 +582,7 @@ public class MyNewListAdapter<AllContentList> {
 					topLinear.setVisibility(View.GONE);	
 				}
 				
-				info3.setText(MusicList.get(position).getSongs().get(songIndex).getSg_name());
+				info3.setText(musicList.get(position).getSongs().get(songIndex).getSg_name());
 				buySongs.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -596,7 +592,7 @@ public class MyNewListAdapter<AllContentList> {
 						String tag[] = String.valueOf(v.getTag()).split("#");
 						int po =  Integer.parseInt(tag[0]);
 						int songIndex =  Integer.parseInt(tag[1]);
-						String link = MusicList.get(po).getSongs().get(songIndex).getSg_android_linkout_uri();
+						String link = musicList.get(po).getSongs().get(songIndex).getSg_android_linkout_uri();
 						if (link != null && !link.equalsIgnoreCase("")) {
 							if (!link.startsWith("http://") && !link.startsWith("https://")) {
 								link = "http://" + link;
@@ -619,7 +615,7 @@ public class MyNewListAdapter<AllContentList> {
 						int songIndex =  Integer.parseInt(tag[1]);
 						// The play button and the song title both hand the same row's play button
 						// and the song URI to Home.updateButton. The cast requires a Home host.
-						String song_path = MusicList.get(po).getSongs().get(songIndex).getSg_uri();
+						String song_path = musicList.get(po).getSongs().get(songIndex).getSg_uri();
 						((Home)ctx).updateButton(play, song_path);  							
 					}
 				});
@@ -632,7 +628,7 @@ public class MyNewListAdapter<AllContentList> {
 						String tag[] = String.valueOf(v.getTag()).split("#");
 						int po =  Integer.parseInt(tag[0]);
 						int songIndex =  Integer.parseInt(tag[1]);
-						String song_path = MusicList.get(po).getSongs().get(songIndex).getSg_uri();
+						String song_path = musicList.get(po).getSongs().get(songIndex).getSg_uri();
 						((Home)ctx).updateButton(play,song_path); 
 					}
 				});
@@ -657,10 +653,10 @@ public class MyNewListAdapter<AllContentList> {
 			ImageView imgView = (ImageView) inflatedView.findViewById(R.id.imageView1);
 			ImageView imgViewrightmark = (ImageView) inflatedView.findViewById(R.id.imageViewRightMark);
 
-			TextView bandName = (TextView) inflatedView.findViewById(R.id.textView1);
-			TextView bandAddress = (TextView) inflatedView.findViewById(R.id.textView2);
-			TextView bandcity = (TextView) inflatedView.findViewById(R.id.textView3);
-			TextView bandDatetm = (TextView) inflatedView.findViewById(R.id.textView4);
+			TextView eventName = (TextView) inflatedView.findViewById(R.id.textView1);
+			TextView locationName = (TextView) inflatedView.findViewById(R.id.textView2);
+			TextView locationCity = (TextView) inflatedView.findViewById(R.id.textView3);
+			TextView eventDate = (TextView) inflatedView.findViewById(R.id.textView4);
 			ProgressBar fakePrgrBar = (ProgressBar) inflatedView	.findViewById(R.id.fakeProgressabr);
 
 			try {
@@ -687,10 +683,10 @@ public class MyNewListAdapter<AllContentList> {
 
 			imgView.setTag(new StringBuilder(i + "").append("*").toString());
 			imgViewrightmark.setTag(new StringBuilder(i + "").append("*").toString());
-			bandName.setTag(new StringBuilder(i + "").append("*").toString());
-			bandAddress.setTag(new StringBuilder(i + "").append("*").toString());
-			bandcity.setTag(new StringBuilder(i + "").append("*").toString());
-			bandDatetm.setTag(new StringBuilder(i + "").append("*").toString());
+			eventName.setTag(new StringBuilder(i + "").append("*").toString());
+			locationName.setTag(new StringBuilder(i + "").append("*").toString());
+			locationCity.setTag(new StringBuilder(i + "").append("*").toString());
+			eventDate.setTag(new StringBuilder(i + "").append("*").toString());
 			rel1.setTag(new StringBuilder(i + "").append("*").toString());
 
 			rel1.setOnClickListener(new OnClickListener() {
@@ -776,16 +772,16 @@ public class MyNewListAdapter<AllContentList> {
 				}
 			});
 
-			bandName.setText(((EventBean) mlist.get(i)).getE_name());
-			bandAddress.setText(((EventBean) mlist.get(i)).getL_name());
+			eventName.setText(((EventBean) mlist.get(i)).getE_name());
+			locationName.setText(((EventBean) mlist.get(i)).getL_name());
 			// An empty state abbreviation shows the city alone; otherwise the text is the city, a
 			// comma and the abbreviation.
 			if (((EventBean) mlist.get(i)).getL_state_abr().equalsIgnoreCase("")) {
-				bandcity.setText(((EventBean) mlist.get(i)).getL_city());
+				locationCity.setText(((EventBean) mlist.get(i)).getL_city());
 			} else {
-				bandcity.setText(((EventBean) mlist.get(i)).getL_city() + ", " + ((EventBean) mlist.get(i)).getL_state_abr());
+				locationCity.setText(((EventBean) mlist.get(i)).getL_city() + ", " + ((EventBean) mlist.get(i)).getL_state_abr());
 			}
-			bandDatetm.setText(new Tym().newDt(((EventBean) mlist.get(i)).getE_start_datetime_lit()));
+			eventDate.setText(new Tym().newDt(((EventBean) mlist.get(i)).getE_start_datetime_lit()));
 			lin.addView(inflatedView);
 			
 		}
@@ -827,9 +823,7 @@ public class MyNewListAdapter<AllContentList> {
 			share = (RelativeLayout) inflatedView.findViewById(R.id.share);
 			content_delete = (Button) inflatedView.findViewById(R.id.btn_cancel);
 			prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-			;
 			progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-			;
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
 			btnlike2.setClickable(true);
@@ -848,7 +842,7 @@ public class MyNewListAdapter<AllContentList> {
 			comment.setTag(new StringBuilder(i + "").append("*").toString());
 
 			// Appended in the same order for every row so that index i in each list is row i.
-			textG_like.add(noOfLikes);
+			likeCountTv.add(noOfLikes);
 			viewAllCmntTv.add(viewallcmnt);
 			userNameTv.add(userName);
 			totalTymTv.add(time);
@@ -907,7 +901,7 @@ public class MyNewListAdapter<AllContentList> {
 						if (!videoUrl.startsWith("http")) {
 							videoUrl = "http://" + videoUrl;
 						}
-						if (videoUrl.toLowerCase().toLowerCase().contains("youtube")&& userservice.isYouTubeExist()) {
+						if (videoUrl.toLowerCase().contains("youtube")&& userservice.isYouTubeExist()) {
 							Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse(videoUrl));
 							ctx.startActivity(i);
 						} else {
@@ -925,19 +919,19 @@ public class MyNewListAdapter<AllContentList> {
 				if (mlist.size() > 0) {
 					String url = ((StreamBean) mlist.get(i)).getC_hi_uri();
 					Log.e("My Url", "" + url);
-					String url2 = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
+					String creatorThumbUrl = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
 					try {
 						// The image loader's host type must match the real activity, chosen by
 						// instanceof. The Throwable catch keeps an image error, including running
 						// out of memory, from stopping the row.
 						if (mActivity instanceof Home) {
-							imageLoader.DisplayImage(url2,
+							imageLoader.DisplayImage(creatorThumbUrl,
 									(Home) ctx, imgViewUserPic, prgbar);
 						} else if (mActivity instanceof Profile) {
-							imageLoader.DisplayImage(url2, (Profile) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Profile) ctx,
 									imgViewUserPic, prgbar);
 						} else {
-							imageLoader.DisplayImage(url2, (Stream) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Stream) ctx,
 									imgViewUserPic, prgbar);
 						}
 					} catch (Throwable err) {
@@ -1019,12 +1013,12 @@ public class MyNewListAdapter<AllContentList> {
 							relativeLayoutComment.setVisibility(View.VISIBLE);							
 							userName.setText(objcmntBean.getC_comment_creator_name() + " : "+ objcmntBean.getC_comment());
 							time.setText(objcmntBean.getC_comment_time_since_post());
-							String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+							String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 							try {
 								// The cast assumes a Stream host. On Home or Profile the cast
 								// fails, the Throwable catch absorbs it, and the commenter's
 								// picture is not loaded.
-								imageLoader.DisplayImage(url3, (Stream) ctx,imgViewUser, prgbar);
+								imageLoader.DisplayImage(commenterThumbUrl, (Stream) ctx,imgViewUser, prgbar);
 							} catch (Throwable e) {
 								Log.e("callForStream", "Image out of memory");
 							}
@@ -1095,27 +1089,27 @@ public class MyNewListAdapter<AllContentList> {
 						public void onClick(final View v) {
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 							posG = po;
-							String string = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
-							String str = "";
+							String link = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
+							String section = "";
 							try {
 								// The section key is the first of "events", "stream" or "profile"
 								// found in the link, checked in that order; a link containing none
 								// of them gets an empty key. A null link makes contains throw,
 								// which is caught, and TestUrl still receives the null link.
-								if (string.contains("events")) {
-									str = "events";
-								} else if (string.contains("stream")) {
-									str = "stream";
-								} else if (string.contains("profile")) {
-									str = "profile";
+								if (link.contains("events")) {
+									section = "events";
+								} else if (link.contains("stream")) {
+									section = "stream";
+								} else if (link.contains("profile")) {
+									section = "profile";
 								} else {
-									str = "";
+									section = "";
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							TestUrl ob = new TestUrl(string, str, ctx);
-							ob.openLink();
+							TestUrl testUrl = new TestUrl(link, section, ctx);
+							testUrl.openLink();
 						}
 					});
 
@@ -1167,7 +1161,6 @@ public class MyNewListAdapter<AllContentList> {
 							
 							posG = po;
 
-							Button btn = btn1Glb.get(po);
 							Log.e("====Clicked--position====", posG + " **");
 
 							// The test is case-sensitive, so "*Unlike" does not contain "Like" and
@@ -1261,8 +1254,8 @@ public class MyNewListAdapter<AllContentList> {
 			}
 			// Added after the try blocks so each list gets exactly one entry per row, even when
 			// the row's data fails to parse.
-			btn1Glb.add(btnlike);
-			btn2Glb.add(btnlike2);
+			likeIconBtns.add(btnlike);
+			likeTextBtns.add(btnlike2);
 			viewLayout.add(inflatedView);
 			lin.addView(inflatedView);
 		}
@@ -1301,9 +1294,7 @@ public class MyNewListAdapter<AllContentList> {
 			share = (RelativeLayout) inflatedView.findViewById(R.id.share);
 			content_delete = (Button) inflatedView.findViewById(R.id.btn_cancel);
 			prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-			;
 			progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-			;
 			prgbar.setVisibility(View.VISIBLE);
 			btnlike.setClickable(true);
 			btnlike2.setClickable(true);
@@ -1320,7 +1311,7 @@ public class MyNewListAdapter<AllContentList> {
 			playVideoImage.setTag(new StringBuilder(i + "").append("*").toString());
 			content_delete.setTag(new StringBuilder(i + "").append("*").toString());
 
-			textG_like.add(noOfLikes);
+			likeCountTv.add(noOfLikes);
 			viewAllCmntTv.add(viewallcmnt);
 			userNameTv.add(userName);
 			totalTymTv.add(time);
@@ -1364,17 +1355,17 @@ public class MyNewListAdapter<AllContentList> {
 			try {
 				if (mlist.size() > 0) {
 					String url = ((StreamBean) mlist.get(i)).getC_hi_uri();
-					String url2 = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
+					String creatorThumbUrl = ((StreamBean) mlist.get(i)).getC_creator_sm_thumb_hi_uri();
 					try {
 						if (mActivity instanceof Home) {
-							imageLoader.DisplayImage(url2,
+							imageLoader.DisplayImage(creatorThumbUrl,
 									(Home) ctx, imgViewUserPic,
 									prgbar);
 						} else if (mActivity instanceof Profile) {
-							imageLoader.DisplayImage(url2, (Profile) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Profile) ctx,
 									imgViewUserPic, prgbar);
 						} else {
-							imageLoader.DisplayImage(url2, (Stream) ctx,
+							imageLoader.DisplayImage(creatorThumbUrl, (Stream) ctx,
 									imgViewUserPic, prgbar);
 						}
 					} catch (Throwable err) {
@@ -1452,9 +1443,9 @@ public class MyNewListAdapter<AllContentList> {
 							relativeLayoutComment.setVisibility(View.VISIBLE);							
 							userName.setText(objcmntBean.getC_comment_creator_name() + " : "+ objcmntBean.getC_comment());
 							time.setText(objcmntBean.getC_comment_time_since_post());
-							String url3 = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
+							String commenterThumbUrl = objcmntBean.getC_comment_creator_sm_thumb_hi_uri();
 							try {
-								imageLoader.DisplayImage(url3, (Stream) ctx,imgViewUser, prgbar);
+								imageLoader.DisplayImage(commenterThumbUrl, (Stream) ctx,imgViewUser, prgbar);
 							} catch (Throwable e) {
 								Log.e("callForStream", "Image out of memory");
 							}
@@ -1508,23 +1499,23 @@ public class MyNewListAdapter<AllContentList> {
 						public void onClick(final View v) {
 							int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 							posG = po;
-							String string = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
-							String str = "";
+							String link = ((StreamBean) mlist.get(posG)).getC_linkout_uri();
+							String section = "";
 							try {
-								if (string.contains("events")) {
-									str = "events";
-								} else if (string.contains("stream")) {
-									str = "stream";
-								} else if (string.contains("profile")) {
-									str = "profile";
+								if (link.contains("events")) {
+									section = "events";
+								} else if (link.contains("stream")) {
+									section = "stream";
+								} else if (link.contains("profile")) {
+									section = "profile";
 								} else {
-									str = "";
+									section = "";
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							TestUrl ob = new TestUrl(string, str, ctx);
-							ob.openLink();
+							TestUrl testUrl = new TestUrl(link, section, ctx);
+							testUrl.openLink();
 						}
 					});
 
@@ -1572,7 +1563,6 @@ public class MyNewListAdapter<AllContentList> {
 							
 							posG = po;
 
-							Button btn = btn1Glb.get(po);
 							Log.e("====Clicked--position====", posG + " **");
 
 							if (String.valueOf(v.getTag()).contains("Like")) {
@@ -1655,8 +1645,8 @@ public class MyNewListAdapter<AllContentList> {
 				e.printStackTrace();
 			}
 
-			btn1Glb.add(btnlike);
-			btn2Glb.add(btnlike2);
+			likeIconBtns.add(btnlike);
+			likeTextBtns.add(btnlike2);
 			viewLayout.add(inflatedView);
 			lin.addView(inflatedView);
 		}
@@ -1686,12 +1676,11 @@ public class MyNewListAdapter<AllContentList> {
 						.findViewById(R.id.progressBarProfileImg);
 				ProgressBar progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
 								
-				TextView userName = (TextView) inflatedView.findViewById(R.id.tvName);
+				TextView createrName = (TextView) inflatedView.findViewById(R.id.tvName);
 				TextView noOfLikes = (TextView) inflatedView.findViewById(R.id.tvLike);
 				TextView time = (TextView) inflatedView.findViewById(R.id.tvtime);
 				TextView viewallcmnt = (TextView) inflatedView.findViewById(R.id.tvViewAllcmnts);
 				TextView comment = (TextView) inflatedView.findViewById(R.id.tvComment);
-				TextView useName = (TextView) inflatedView.findViewById(R.id.tvCmntByUserName);
 				RelativeLayout relativeLayoutComment = (RelativeLayout) inflatedView.findViewById(R.id.relativeLayoutComment);
 				Button btncmnt = (Button) inflatedView.findViewById(R.id.btnCommentIcon);
 				Button btnlike = (Button) inflatedView.findViewById(R.id.btnLikeIcon);
@@ -1709,7 +1698,7 @@ public class MyNewListAdapter<AllContentList> {
 				imgViewThumb.setTag(new StringBuilder(i + "").append("*").toString());
 				imgViewMain.setTag(new StringBuilder(i + "").append("*").toString());
 				prgbar.setTag(new StringBuilder(i + "").append("*").toString());
-				userName.setTag(new StringBuilder(i + "").append("*").toString());
+				createrName.setTag(new StringBuilder(i + "").append("*").toString());
 				noOfLikes.setTag(new StringBuilder(i + "").append("*").toString());
 				time.setTag(new StringBuilder(i + "").append("*").toString());
 				viewallcmnt.setTag(new StringBuilder(i + "").append("*")	.toString());
@@ -1724,7 +1713,7 @@ public class MyNewListAdapter<AllContentList> {
 				content_delete.setTag(new StringBuilder(i + "").append("*").toString());
 				playVideoImage.setTag(new StringBuilder(i + "").append("*").toString());
 
-				textG_like.add(noOfLikes);
+				likeCountTv.add(noOfLikes);
 
 				// Delete is offered only to the creator. The creator id is compared with the user
 				// id when logged in as "u", and with the temporary user id otherwise.
@@ -1773,7 +1762,7 @@ public class MyNewListAdapter<AllContentList> {
 								videoUrl = "http://" + videoUrl;
 							}
 							if (videoUrl.toLowerCase()
-									.toLowerCase().contains("youtube")
+									.contains("youtube")
 									&& userservice.isYouTubeExist()) {
 								Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
 								ctx.startActivity(i);
@@ -1800,14 +1789,14 @@ public class MyNewListAdapter<AllContentList> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
 						// The avatar is requested only when the thumbnail URL has non-blank text.
-						if (url2 != null && url2.trim().length() > 0) {
-							imageLoader.DisplayImage(url2,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
+						if (creatorThumbUrl != null && creatorThumbUrl.trim().length() > 0) {
+							imageLoader.DisplayImage(creatorThumbUrl,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
 						}
 						time.setText(mAllContentList.get(i).getC_time_since_post());
 						noOfLikes.setText(mAllContentList.get(i).getC_num_likes()	+ " Likes");
-						userName.setText(mAllContentList.get(i).getC_creator_name());
+						createrName.setText(mAllContentList.get(i).getC_creator_name());
 						if (mAllContentList.get(i).getC_type_id().equalsIgnoreCase("7")) {
 							prgbar.setVisibility(View.GONE);
 							imgViewMain.setVisibility(View.GONE);
@@ -1922,23 +1911,23 @@ public class MyNewListAdapter<AllContentList> {
 					public void onClick(View v) {
 						int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 						poscom = po;
-						String string =  mAllContentList.get(poscom).getC_linkout_uri();
-						String str= "";
+						String link =  mAllContentList.get(poscom).getC_linkout_uri();
+						String section= "";
 						try{
-							if(string.contains("events")){
-								str ="events";
-							}else if(string.contains("stream")){
-								str ="stream";
-							}else if(string.contains("profile")){
-								str="profile";
+							if(link.contains("events")){
+								section ="events";
+							}else if(link.contains("stream")){
+								section ="stream";
+							}else if(link.contains("profile")){
+								section="profile";
 							}else{
-								str="";
+								section="";
 							}
 						}catch(Exception e){
 							e.printStackTrace();
 						}
-						TestUrl ob = new TestUrl(string,str,ctx);
-						ob.openLink();
+						TestUrl testUrl = new TestUrl(link,section,ctx);
+						testUrl.openLink();
 					}
 				});
 
@@ -2013,10 +2002,10 @@ public class MyNewListAdapter<AllContentList> {
 					}
 				});
 
-				btn1Glb.add(btnlike);
-				btn2Glb.add(btnlike2);
+				likeIconBtns.add(btnlike);
+				likeTextBtns.add(btnlike2);
 				viewAllCmntTv.add(viewallcmnt);
-				userNameTv.add(useName);
+				userNameTv.add(byUserName);
 				totalTymTv.add(tvdaysago);
 				cmntLayout.add(relativeLayoutComment);
 				viewLayout.add(inflatedView);
@@ -2070,11 +2059,10 @@ public class MyNewListAdapter<AllContentList> {
 
 				content_delete.setTag(new StringBuilder(i + "").append("*").toString());
 				ProgressBar prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-				;
 				prgbar.setVisibility(View.VISIBLE);
 				btnlike.setClickable(true);
 				btnlike2.setClickable(true);
-				textG_like.add(noOfLikes);
+				likeCountTv.add(noOfLikes);
 				if (userservice.isLogin_is_user().equalsIgnoreCase("u")) {
 					if (mAllContentList.get(i).getC_creator_id().equalsIgnoreCase(userservice.getU_id())) {
 						content_delete.setVisibility(View.VISIBLE);
@@ -2121,7 +2109,7 @@ public class MyNewListAdapter<AllContentList> {
 							if (!videoUrl.startsWith("http")) {
 								videoUrl = "http://" + videoUrl;
 							}
-							if (videoUrl.toLowerCase().toLowerCase().contains("youtube") && userservice.isYouTubeExist()) {
+							if (videoUrl.toLowerCase().contains("youtube") && userservice.isYouTubeExist()) {
 								Intent i = new Intent(Intent.ACTION_VIEW,
 										Uri.parse(videoUrl));
 								ctx.startActivity(i);
@@ -2141,8 +2129,8 @@ public class MyNewListAdapter<AllContentList> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
-						imageLoader.DisplayImage(url2,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_hi_uri();
+						imageLoader.DisplayImage(creatorThumbUrl,(BandProfileDescription) ctx, imgViewUserPic, prgbar);
 						noOfLikes.setText(mAllContentList.get(i).getC_num_likes()+ " Likes");
 						
 						if (mAllContentList.get(i).getC_type_id().equalsIgnoreCase("7")) {
@@ -2199,15 +2187,11 @@ public class MyNewListAdapter<AllContentList> {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						// In this layout these ids are the same views as userName and time, so the
-						// description case and the comment case both write to the same place.
-						TextView byUserName = (TextView) inflatedView.findViewById(R.id.tvCmntByUserName); 
-						TextView tvdaysago = (TextView) inflatedView.findViewById(R.id.tvDaysAgo);
 						CommentBean objcmntBean = mAllContentList.get(i).getComment();
 						if (mAllContentList.get(i).getC_desc()!=null && !mAllContentList.get(i).getC_desc().equalsIgnoreCase("") && !mAllContentList.get(i).getC_type_id().equalsIgnoreCase("7")){
 							relativeLayoutComment.setVisibility(View.VISIBLE);
-							byUserName.setText(mAllContentList.get(i).getC_creator_name()+ " : " + mAllContentList.get(i).getC_desc());
-							tvdaysago.setText(mAllContentList.get(i).getC_time_since_post());
+							userName.setText(mAllContentList.get(i).getC_creator_name()+ " : " + mAllContentList.get(i).getC_desc());
+							time.setText(mAllContentList.get(i).getC_time_since_post());
 						}else if (objcmntBean!= null) {
 							relativeLayoutComment.setVisibility(View.VISIBLE);
 							userName.setText(objcmntBean.getC_comment_creator_name()+ " : " + objcmntBean.getC_comment());
@@ -2250,23 +2234,23 @@ public class MyNewListAdapter<AllContentList> {
 								int po = Integer.parseInt(String.valueOf(v.getTag()).replace("*", ""));
 								poscom = po;
 								
-								String string =  mAllContentList.get(poscom).getC_linkout_uri();
-								String str= "";
+								String link =  mAllContentList.get(poscom).getC_linkout_uri();
+								String section= "";
 								try{
-									if(string.contains("events")){
-										str ="events";
-									}else if(string.contains("stream")){
-										str ="stream";
-									}else if(string.contains("profile")){
-										str="profile";
+									if(link.contains("events")){
+										section ="events";
+									}else if(link.contains("stream")){
+										section ="stream";
+									}else if(link.contains("profile")){
+										section="profile";
 									}else{
-										str="";
+										section="";
 									}
 								}catch(Exception e){
 									e.printStackTrace();
 								}
-								TestUrl ob = new TestUrl(string,str,ctx);
-								ob.openLink();
+								TestUrl testUrl = new TestUrl(link,section,ctx);
+								testUrl.openLink();
 							}
 						});
 
@@ -2359,8 +2343,8 @@ public class MyNewListAdapter<AllContentList> {
 					e.printStackTrace();
 				}
 
-				btn1Glb.add(btnlike);
-				btn2Glb.add(btnlike2);
+				likeIconBtns.add(btnlike);
+				likeTextBtns.add(btnlike2);
 				viewAllCmntTv.add(viewallcmnt);
 				userNameTv.add(userName);
 				totalTymTv.add(time);
@@ -2382,9 +2366,7 @@ public class MyNewListAdapter<AllContentList> {
 				TextView createrName = (TextView) inflatedView.findViewById(R.id.tvName);
 				Button btnbuy = (Button) inflatedView.findViewById(R.id.btnBuy);
 				ProgressBar prgbar = (ProgressBar) inflatedView.findViewById(R.id.progressBarProfileImg);
-				;
 				ProgressBar progressBar = (ProgressBar) inflatedView.findViewById(R.id.progressBar1);
-				;
 				ImageView playVideoImage = (ImageView) inflatedView.findViewById(R.id.imageView1);
 				LinearLayout playVideoLayout = (LinearLayout) inflatedView.findViewById(R.id.linearLayout1);
 				imgViewUserPic.setTag(new StringBuilder(i + "").append("*").toString());
@@ -2465,8 +2447,7 @@ public class MyNewListAdapter<AllContentList> {
 					try {
 						if (allcontent == 3) {
 							playVideoLayout.setVisibility(View.VISIBLE);
-							ImageView im = (ImageView) inflatedView.findViewById(R.id.imageView1);
-							im.setImageBitmap(null);
+							playVideoImage.setImageBitmap(null);
 							LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT, 320);
 							lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 							playVideoLayout.setLayoutParams(lp);
@@ -2538,7 +2519,7 @@ public class MyNewListAdapter<AllContentList> {
 									videoUrl = "http://" + videoUrl;
 								}
 								if (videoUrl.toLowerCase()
-										.toLowerCase().contains("youtube")
+										.contains("youtube")
 										&& userservice.isYouTubeExist()) {
 									Intent i = new Intent(Intent.ACTION_VIEW,
 											Uri.parse(videoUrl));
@@ -2561,7 +2542,7 @@ public class MyNewListAdapter<AllContentList> {
 				try {
 					if (mAllContentList.size() > 0) {
 						String url = mAllContentList.get(i).getC_hi_uri();
-						String url2 = mAllContentList.get(i).getC_creator_sm_thumb_uri();
+						String creatorThumbUrl = mAllContentList.get(i).getC_creator_sm_thumb_uri();
 						Display display = ((Activity)ctx).getWindowManager().getDefaultDisplay();
 						int width = display.getWidth(); // deprecated
 						int height = display.getHeight(); // deprecated
@@ -2587,15 +2568,14 @@ public class MyNewListAdapter<AllContentList> {
 						} else {
 							imgViewMain.loadUrl(url);
 						}
-						imageLoader.DisplayImage(url2, (BandProfileDescription) ctx, 	imgViewUserPic, prgbar);
+						imageLoader.DisplayImage(creatorThumbUrl, (BandProfileDescription) ctx, 	imgViewUserPic, prgbar);
 						createrName.setText(mAllContentList.get(i)	.getC_creator_name());
-						String str = mAllContentList.get(i).getC_name().toString();
+						String name = mAllContentList.get(i).getC_name();
 
-						if (str.substring(str.length() - 1, str.length()).equalsIgnoreCase(" ")) {
-							String str_new = str.substring(0, str.length() - 1);
-							commentprc.setText(str_new);
+						if (name.substring(name.length() - 1, name.length()).equalsIgnoreCase(" ")) {
+							commentprc.setText(name.substring(0, name.length() - 1));
 						} else {
-							commentprc.setText(str);
+							commentprc.setText(name);
 						}
 					}
 				} catch (Exception e) {
@@ -2632,8 +2612,8 @@ public class MyNewListAdapter<AllContentList> {
 	 * the right action on the next tap.
 	 */
 	public void btnBackground() {
-		Button btn = btn1Glb.get(posG);
-		Button btn2 = btn2Glb.get(posG);
+		Button btn = likeIconBtns.get(posG);
+		Button btn2 = likeTextBtns.get(posG);
 		if (String.valueOf(btn.getTag()).contains("Like")) {		
 			btn2.setTag(new StringBuilder(posG + "").append("*Unlike").toString());
 			btn.setTag(new StringBuilder(posG + "").append("*Unlike").toString());
@@ -2658,7 +2638,7 @@ public class MyNewListAdapter<AllContentList> {
 	 * NumberFormatException to the caller.
 	 */
 	public void updateTotalLike(boolean flag) {
-		TextView tv = textG_like.get(posG);
+		TextView tv = likeCountTv.get(posG);
 		String s = String.valueOf(tv.getText()).replace("Likes", "").replace("Like", "").trim();
 		int val = Integer.parseInt(s);		
 		if (flag) {
@@ -2675,7 +2655,7 @@ public class MyNewListAdapter<AllContentList> {
 	 * shows for more than one comment. The preview line is overwritten with the new comment and "0
 	 * Sec Ago". Any error, such as posG beyond the lists, is logged and ignored.
 	 */
-	public void updateTotalComment(String str, String creatorname) {
+	public void updateTotalComment(String commentText, String creatorname) {
 		try {
 			TextView vwAllCmnt = viewAllCmntTv.get(posG);
 			TextView userNm = userNameTv.get(posG);
@@ -2691,7 +2671,7 @@ public class MyNewListAdapter<AllContentList> {
 			}
 			cmntLay.setVisibility(View.VISIBLE);
 			ttlTm.setText("0 Sec Ago");
-			userNm.setText(creatorname+" : "+str);
+			userNm.setText(creatorname+" : "+commentText);
 			vwAllCmnt.setText("View all " + (val + 1) + " comments");
 			if (val + 1 > 1) {
 				vwAllCmnt.setVisibility(View.VISIBLE);
@@ -2718,7 +2698,6 @@ public class MyNewListAdapter<AllContentList> {
 	 */
 	public void updateCrowdList(int push_notify_flag) {
 		try{
-		mlist.get(posG);
 		((CrowdHostBean) mlist.get(posG)).setF_push_notify_flag(push_notify_flag+"");
 		}catch(Exception e){
 			e.printStackTrace();
