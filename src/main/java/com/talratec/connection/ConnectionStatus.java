@@ -23,17 +23,20 @@ public class ConnectionStatus {
 		ConnectivityManager connec = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
+		NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+
 		// Check mobile and wifi network connections; a device without one has no info for it
-		if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)
-				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && (connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)) {
+		if (mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
+				|| mobile.getState() == NetworkInfo.State.CONNECTING)
+				|| wifi != null && (wifi.getState() == NetworkInfo.State.CONNECTING
+				|| wifi.getState() == NetworkInfo.State.CONNECTED)) {
 
 			// if connected with internet
 			return true;
 
-		} else if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobile != null && mobile.getState() == NetworkInfo.State.DISCONNECTED
+				|| wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED) {
 
 			return false;
 
